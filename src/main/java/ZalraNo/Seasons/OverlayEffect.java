@@ -1,0 +1,6 @@
+package ZalraNo.Seasons;
+
+public interface OverlayEffect
+{
+	public void onTick();
+}

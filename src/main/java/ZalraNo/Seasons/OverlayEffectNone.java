@@ -1,0 +1,7 @@
+package ZalraNo.Seasons;
+
+public class OverlayEffectNone implements OverlayEffect
+{
+	@Override
+	public void onTick() {}
+}

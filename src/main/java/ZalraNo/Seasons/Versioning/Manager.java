@@ -1,0 +1,309 @@
+package ZalraNo.Seasons.Versioning;
+
+import ZalraNo.Seasons.SeasonsMod;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import net.minecraft.src.ModLoader;
+
+public class Manager
+{
+	List<ReleaseContainer> versions;
+	
+	Manager()
+	{
+		
+	}
+	
+	/**
+	 * Returns true when version data was loaded, either from the site or, failing that, from the
+	 * saved file.
+	 */
+	protected boolean load(File savefile)
+	{
+		//loadFromURL returns true when the website could not be used; fall back to the saved file
+		if(loadFromURL(savefile))
+			return loadFromFile(savefile);
+		
+		return true;
+	}
+	
+	/**
+	 * Fetches the version page, parses it into versions and caches the raw text in savefile.
+	 * Returns true on failure so the caller falls back to the file.
+	 */
+	private boolean loadFromURL(File savefile)
+	{
+		try {
+			URL game = new URL("http://versioning.example/seasonsmodversioning");
+	        URLConnection connection = game.openConnection();
+	        // Any failure to open or read the stream lands in the IOException handler below.
+	        BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+	        String data = URLIL.getAndInterpret(in);
+	        in.close();
+	        if(data == null)
+	        	return false;
+	        if(data.isEmpty())
+	        	return false;
+	        // Parsing happens before saving, so text that fails to parse is never written to the
+	        // file.
+	        loadVersions(new TextBuffer(data));
+	        if(writeToFile(data,savefile))
+	        {
+	        	String saved = "Seasons: successfully obtained version information and saved it to file";
+	        	ModLoader.getLogger().info(saved);
+	        }
+	        else
+	        {
+	        	ModLoader.getLogger().info("Seasons: could not save obtained version information");
+	        }
+		}
+		catch(MalformedURLException e)
+		{
+			String error = "Seasons: Sample_Author did not format the versioning URL correctly. Please tell him (me)";
+			ModLoader.getLogger().severe(error);
+			if(SeasonsMod.proxy.isLoggingReady())
+			{
+				SeasonsMod.proxy.logAndDisplay_severe(error);
+			}
+			return true;
+		}
+		catch(IOException e)
+		{
+			String error = "Seasons: Could not access version website.";
+			ModLoader.getLogger().info(error);
+			if(SeasonsMod.proxy.isLoggingReady())
+			{
+				SeasonsMod.proxy.logAndDisplay(error);
+			}
+			return true;
+		}
+		catch(NullPointerException e)
+		{
+			String error = "Seasons: The Version website changed it's php again. Please tell Sample_Author immediately";
+			ModLoader.getLogger().info(error);
+			if(SeasonsMod.proxy.isLoggingReady())
+			{
+				SeasonsMod.proxy.logAndDisplay_severe(error);
+			}
+			return true;
+		}
+		return false;
+	}
+	
+	/**
+	 * Writes each "%n"-separated piece on its own line with no trailing newline, so "a%nb" becomes
+	 * two lines "a" and "b".
+	 */
+	private boolean writeToFile(String save, File savefile)
+	{
+		String[] savelines = save.split("%n");
+		try {
+			// The stream is gzipped twice; loadFromFile must unwrap the same two layers.
+			BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new GZIPOutputStream(new GZIPOutputStream(new FileOutputStream(savefile)))));
+			for(int line = 0; line < savelines.length;)
+			{
+				out.write(savelines[line]);
+				line++;
+				if(line < savelines.length)
+				{
+					out.newLine();
+				}
+			}
+			out.close();
+		} catch (IOException e) {
+			String error = "Seasons: Could not save obtained version information to file.";
+			ModLoader.getLogger().warning(error);
+			ModLoader.getLogger().warning(e.toString());
+			return false;
+		}
+		return true;
+	}
+	
+	private boolean loadFromFile(File savefile)
+	{
+		BufferedReader in = null;
+		String error = "Seasons: Could not obtained version information from saved file.";
+		try
+		{
+			in = new BufferedReader(new InputStreamReader(new GZIPInputStream(new GZIPInputStream(new FileInputStream(savefile)))));
+		}
+		catch(IOException e)
+		{
+			return false;
+		}
+		catch(Exception e)
+		{
+			// Any other failure while opening, such as a runtime error from the gzip layers,
+			// deletes the file.
+			if(savefile.exists())
+			{
+				savefile.delete();
+			}
+			return false;
+		}
+		String data = "";
+		String temp = "";
+		while(temp != null)
+		{
+			try {
+				temp = in.readLine();
+			} catch (IOException e1) {
+				return false;
+			}
+			data += temp + "%n";
+		}
+		// The lines are rejoined with "%n" between them and none at the end, the separator
+		// TextBuffer splits on.
+		String[] store = data.split("%n");
+		data = "";
+		int size = store.length;
+		for(int i = 0; i < size;)
+		{
+			data += store[i];
+			i++;
+			if(i < size)
+			{
+				data += "%n";
+			}
+		}
+		try {
+			in.close();
+		} catch (IOException e) {
+			return false;
+		}
+		if(data.equals(""))
+		{
+			return false;
+		}
+		try
+		{
+			loadVersions(new TextBuffer(data));
+		}
+		catch(Throwable e)
+		{
+			return false;
+		}
+		return true;
+	}
+	
+	/**
+	 * Expected layout: one title line, then for each Minecraft version a version line followed by
+	 * its releases. Each call replaces the whole list.
+	 */
+	private void loadVersions(TextBuffer data)
+	{
+		boolean AnotherVersion = true;
+		versions = new LinkedList<ReleaseContainer>();
+		data.getNext();//Blank out the title name of the versions list
+		while(AnotherVersion)
+		{
+			//Get the Minecraft Version for the next sublist
+			String MinecraftVersion = data.getNext().trim();
+			//Create the sublist and add it to the full list
+			versions.add(new ReleaseContainer(MinecraftVersion, data));
+			//Do we have another Minecraft version?
+			if(!data.hasNext())
+			{
+				AnotherVersion = false;
+			}
+		}
+	}
+	
+	/**
+	 * MinecraftVersion must be in the list; the lookup returns null otherwise.
+	 */
+	protected synchronized Release getVersion(String MinecraftVersion, String ReleaseVersion)
+	{
+		ReleaseContainer VersionReleases = getMinecraftVersionReleaseList(MinecraftVersion);
+		return VersionReleases.getRelease(ReleaseVersion);
+	}
+	
+	/**
+	 * Same lookup as getMinecraftVersion: first exact match or null.
+	 */
+	synchronized ReleaseContainer  getMinecraftVersionReleaseList(String MinecraftVersion)
+	{
+		Iterator<ReleaseContainer> iter = Collections.unmodifiableList(versions).iterator();
+		while(iter.hasNext())
+		{
+			ReleaseContainer temp = iter.next();
+			if(temp.getMinecraftVersion().equals(MinecraftVersion))
+			{
+				return temp;
+			}
+		}
+		return null;
+	}
+	
+	/**
+	 * Both names are looked up under one Minecraft version; see Release.getCompatibility for the
+	 * rules.
+	 */
+	protected synchronized boolean CanConnect(String MinecraftVersion, String Server, String Client)
+	{
+		ReleaseContainer VersionReleases = getMinecraftVersionReleaseList(MinecraftVersion);
+		Release ServerRelease = VersionReleases.getRelease(Server);
+		Release ClientRelease = VersionReleases.getRelease(Client);
+		return Release.getCompatibility(ServerRelease, ClientRelease);
+	}
+	
+	/**
+	 * The first listed Minecraft version is treated as the newest. Needs a loaded, non-empty list.
+	 */
+	protected Release getLatestLatestRelease()
+	{
+		return versions.get(0).getLatestRelease();
+	}
+	
+	protected String getLatestLatestMinecraftRelease()
+	{
+		return versions.get(0).getMinecraftVersion();
+	}
+	
+	protected synchronized Release getLatestMinecraftVersionRelease(String MinecraftVersion)
+	{
+		ReleaseContainer RC = getMinecraftVersion(MinecraftVersion);
+		return RC.getLatestRelease();
+	}
+	
+	protected synchronized ReleaseContainer getMinecraftVersion(String MinecraftVersion)
+	{
+		Iterator<ReleaseContainer> iter = Collections.unmodifiableList(versions).iterator();
+		while(iter.hasNext())
+		{
+			ReleaseContainer temp = iter.next();
+			if(temp.getMinecraftVersion().equals(MinecraftVersion))
+			{
+				return temp;
+			}
+		}
+		return null;
+	}
+	
+	/**
+	 * The hard-coded version pair identifies this build. Returns null if the data lacks either
+	 * one.
+	 */
+	protected synchronized Release getLatestThisRelease()
+	{
+		ReleaseContainer releases = getMinecraftVersion("1.6.4");
+		return releases.getRelease("1.12");
+	}
+}
