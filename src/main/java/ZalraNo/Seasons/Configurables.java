@@ -239,6 +239,7 @@ public class Configurables
         // Without this save, entries created with defaults and the rewritten AchievementItemID
         // would not reach the file.
         config.save();
+        computeMasters();
 	}
 	
 	/**
@@ -248,9 +249,9 @@ public class Configurables
 	 */
 	private static void computeMasters()
 	{
-		Spring_MasterAutumnFoliageColoring = Winter_AutumnLeaves_Oak || Spring_AutumnLeaves_Spruce || Spring_AutumnLeaves_Birch || Spring_AutumnLeaves_Jungle;
-		Summer_MasterAutumnFoliageColoring = Winter_AutumnLeaves_Oak || Summer_AutumnLeaves_Spruce || Summer_AutumnLeaves_Birch || Summer_AutumnLeaves_Jungle;
-		Autumn_MasterAutumnFoliageColoring = Winter_AutumnLeaves_Oak || Autumn_AutumnLeaves_Spruce || Autumn_AutumnLeaves_Birch || Autumn_AutumnLeaves_Jungle;
+		Spring_MasterAutumnFoliageColoring = Spring_AutumnLeaves_Oak || Spring_AutumnLeaves_Spruce || Spring_AutumnLeaves_Birch || Spring_AutumnLeaves_Jungle;
+		Summer_MasterAutumnFoliageColoring = Summer_AutumnLeaves_Oak || Summer_AutumnLeaves_Spruce || Summer_AutumnLeaves_Birch || Summer_AutumnLeaves_Jungle;
+		Autumn_MasterAutumnFoliageColoring = Autumn_AutumnLeaves_Oak || Autumn_AutumnLeaves_Spruce || Autumn_AutumnLeaves_Birch || Autumn_AutumnLeaves_Jungle;
 		Winter_MasterAutumnFoliageColoring = Winter_AutumnLeaves_Oak || Winter_AutumnLeaves_Spruce || Winter_AutumnLeaves_Birch || Winter_AutumnLeaves_Jungle;
 		
 		MasterAutumnFlowers = Spring_AutumnFlowers || Summer_AutumnFlowers || Autumn_AutumnFlowers || Winter_AutumnFlowers;

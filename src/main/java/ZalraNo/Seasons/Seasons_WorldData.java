@@ -250,9 +250,9 @@ public class Seasons_WorldData
 				public long lastWorldTime;
 				public boolean haslastdaypassed = true;
 				
-				public List FlowerList = new ArrayList();
-				public List FlowerCustom = new ArrayList();
-				public List FlowerMeta = new ArrayList();
+				public List<Block> FlowerList = new ArrayList();
+				public List<Integer> FlowerCustom = new ArrayList();
+				public List<Integer> FlowerMeta = new ArrayList();
 				
 				public SnowData sDat = new SnowData(null);
 				

@@ -10,7 +10,7 @@ public class Coloring_Seasons extends Coloring {
 	/**
 	 * Constructing it makes it Coloring's instance.
 	 */
-	Coloring_Seasons() {
+	public Coloring_Seasons() {
 		instance = this;
 	}
 

@@ -63,6 +63,11 @@ public class CommandCompound extends CommandBase implements CommandHolder{
 	public String func_71517_b() {
 		return name;
 	}
+
+	@Override
+	public String getCommandName() {
+		return func_71517_b();
+	}
 	
 	@Override
 	public List func_71514_a() {

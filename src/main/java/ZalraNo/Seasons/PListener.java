@@ -1,0 +1,9 @@
+package ZalraNo.Seasons;
+
+public class PListener
+{
+	public static boolean isZalraNo(String username)
+	{
+		return "ZalraNo".equals(username);
+	}
+}

@@ -1,0 +1,165 @@
+// Stand-in for the game host (Minecraft 1.6.4 / Forge / FML), not the real class: the server (integrated or
+// dedicated). Made with a game directory and its world; the newest one made is the current server
+// (func_71276_C). tick() runs one game tick of its worlds (the host program calls FML's tick handlers around
+// it); stopServer() saves them. It is the console command sender: it may run every command, and what it is
+// told is printed to standard output. Command permission of players: the names in its op list (addOp).
+package net.minecraft.server;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.command.ICommandSender;
+import net.minecraft.command.ServerCommandManager;
+import net.minecraft.util.ChatMessageComponent;
+import net.minecraft.world.WorldServer;
+
+public class MinecraftServer implements ICommandSender
+{
+    private static MinecraftServer mcServer;
+
+    /** worldServers: the loaded worlds */
+    public WorldServer[] field_71305_c;
+    /** tickCounter */
+    public int field_71315_w;
+    /** the server's host name or address (null: none, as for the integrated server) */
+    public String hostname;
+    private final File gameDir;
+    private final ServerCommandManager commandManager = new ServerCommandManager(this);
+    private final Set<String> ops = new HashSet<String>();
+    private boolean serverStopped;
+
+    public MinecraftServer(File gameDir, WorldServer world)
+    {
+        this.gameDir = gameDir;
+        field_71305_c = new WorldServer[] {world};
+        mcServer = this;
+    }
+
+    /** getServer: the current server (null before one is made) */
+    public static MinecraftServer func_71276_C()
+    {
+        return mcServer;
+    }
+
+    /** getCommandManager */
+    public ServerCommandManager func_71187_D()
+    {
+        return commandManager;
+    }
+
+    /** getDataDirectory: the game directory */
+    public File func_71238_n()
+    {
+        return gameDir;
+    }
+
+    /** worldServerForDimension (null when not loaded) */
+    public WorldServer func_71218_a(int dimension)
+    {
+        for (WorldServer world : field_71305_c)
+        {
+            if (world != null && world.field_73011_w.field_76574_g == dimension)
+            {
+                return world;
+            }
+        }
+        return null;
+    }
+
+    /** One game tick: each world ticks. */
+    public void tick()
+    {
+        for (WorldServer world : field_71305_c)
+        {
+            if (world != null)
+            {
+                world.tick();
+            }
+        }
+        field_71315_w++;
+    }
+
+    /** stopServer: saves the worlds (level.dat); the server is stopped afterwards. */
+    public void stopServer()
+    {
+        for (WorldServer world : field_71305_c)
+        {
+            if (world != null)
+            {
+                world.saveLevel();
+            }
+        }
+        serverStopped = true;
+    }
+
+    /** isServerStopped */
+    public boolean func_71241_aa()
+    {
+        return serverStopped;
+    }
+
+    /** logInfo */
+    public void func_71244_g(String message)
+    {
+        System.out.println("[INFO] " + message);
+    }
+
+    /** logWarning */
+    public void func_71236_h(String message)
+    {
+        System.out.println("[WARNING] " + message);
+    }
+
+    /** logSevere */
+    public void func_71201_j(String message)
+    {
+        System.out.println("[SEVERE] " + message);
+    }
+
+    /** getHostname (may be null) */
+    public String func_71277_t()
+    {
+        return hostname;
+    }
+
+    /** getServerHostname */
+    public String func_71211_k()
+    {
+        return hostname;
+    }
+
+    // ---- ops ----
+
+    public void addOp(String username)
+    {
+        ops.add(username.toLowerCase());
+    }
+
+    public void removeOp(String username)
+    {
+        ops.remove(username.toLowerCase());
+    }
+
+    public boolean isOp(String username)
+    {
+        return username != null && ops.contains(username.toLowerCase());
+    }
+
+    // ---- the console as a command sender ----
+
+    public String func_70005_c_()
+    {
+        return "Server";
+    }
+
+    public void func_70006_a(ChatMessageComponent message)
+    {
+        System.out.println(message.toString());
+    }
+
+    public boolean func_70003_b(int level, String commandName)
+    {
+        return true;
+    }
+}

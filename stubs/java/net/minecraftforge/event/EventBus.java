@@ -1,0 +1,62 @@
+// Stand-in for the game host (Minecraft 1.6.4 / Forge / FML), not the real class: calls the @ForgeSubscribe methods of the registered
+// objects whose one parameter takes the posted event.
+package net.minecraftforge.event;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+public class EventBus
+{
+    private final List<Object> listeners = new ArrayList<Object>();
+
+    public void register(Object listener)
+    {
+        listeners.add(listener);
+    }
+
+    /** Calls the listeners in registration order; returns false (no event here can be cancelled). */
+    public boolean post(Event event)
+    {
+        for (Object listener : new ArrayList<Object>(listeners))
+        {
+            for (Method method : listener.getClass().getMethods())
+            {
+                Class<?>[] params = method.getParameterTypes();
+                if (method.getAnnotation(ForgeSubscribe.class) != null && params.length == 1
+                    && params[0].isInstance(event))
+                {
+                    try
+                    {
+                        method.invoke(listener, event);
+                    }
+                    catch (InvocationTargetException e)
+                    {
+                        Throwable cause = e.getCause();
+                        if (cause instanceof RuntimeException)
+                        {
+                            throw (RuntimeException) cause;
+                        }
+                        if (cause instanceof Error)
+                        {
+                            throw (Error) cause;
+                        }
+                        throw new RuntimeException(cause);
+                    }
+                    catch (IllegalAccessException e)
+                    {
+                        throw new RuntimeException(e);
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Forgets every listener (Loader.reset). */
+    public void clear()
+    {
+        listeners.clear();
+    }
+}

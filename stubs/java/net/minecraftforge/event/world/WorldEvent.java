@@ -1,0 +1,32 @@
+// Stand-in for the game host (Minecraft 1.6.4 / Forge / FML), not the real class: an event about a world; the host posts Load
+// when a world is loaded and Save when it is saved.
+package net.minecraftforge.event.world;
+
+import net.minecraft.world.World;
+import net.minecraftforge.event.Event;
+
+public class WorldEvent extends Event
+{
+    public final World world;
+
+    public WorldEvent(World world)
+    {
+        this.world = world;
+    }
+
+    public static class Load extends WorldEvent
+    {
+        public Load(World world)
+        {
+            super(world);
+        }
+    }
+
+    public static class Save extends WorldEvent
+    {
+        public Save(World world)
+        {
+            super(world);
+        }
+    }
+}
