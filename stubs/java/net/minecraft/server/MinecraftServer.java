@@ -5,6 +5,8 @@
 // told is printed to standard output. Command permission of players: the names in its op list (addOp).
 package net.minecraft.server;
 
+import cpw.mods.fml.relauncher.Side;
+
 import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
@@ -34,6 +36,19 @@ public class MinecraftServer implements ICommandSender
         this.gameDir = gameDir;
         field_71305_c = new WorldServer[] {world};
         mcServer = this;
+    }
+
+    /**
+     * The dedicated server program: the mod's server side, one world, commands at the console. Run it
+     * in the game directory: the mod keeps config/ and the world's folder relative to it, as on a
+     * real server.
+     */
+    public static void main(String[] args) throws Exception
+    {
+        HostConsole host = new HostConsole(Side.SERVER);
+        File dir = new File(".");
+        host.startServer(dir, dir);
+        host.readConsole();
     }
 
     /** getServer: the current server (null before one is made) */

@@ -1,0 +1,128 @@
+// Stand-in for the game host (Minecraft 1.6.4 / Forge / FML), not the real class: the client program
+// (WPLTweaker's launch target). It loads the mod on the client side, starts the integrated server with
+// one world in <gameDir>/saves and has a local player, an op as in single-player with cheats, join it.
+package net.minecraft.client.main;
+
+import cpw.mods.fml.common.Loader;
+import cpw.mods.fml.common.TickType;
+import cpw.mods.fml.common.registry.TickRegistry;
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.server.HostConsole;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldProviderSurface;
+
+public class Main extends HostConsole
+{
+	public final Minecraft mc;
+	public EntityPlayerMP player;
+
+	public Main(File gameDir, String username)
+	{
+		super(Side.CLIENT);
+		mc = Minecraft.func_71410_x();
+		mc.refreshResources();
+		startServer(gameDir, new File(gameDir, "saves"));
+		final String name = username;
+		player = onServer(new Callable<EntityPlayerMP>()
+		{
+			public EntityPlayerMP call()
+			{
+				server.addOp(name);
+				EntityPlayerMP joined = new EntityPlayerMP(server, world, name);
+				world.func_72838_d(joined);
+				return joined;
+			}
+		});
+		mc.field_71441_e = new WorldClient("world", new WorldProviderSurface());
+		mc.field_71441_e.func_72877_b(world.func_72820_D());
+		mc.field_71439_g = new EntityClientPlayerMP(mc.field_71441_e, username);
+		mc.field_71441_e.field_73010_i.add(mc.field_71439_g);
+		Loader.clientLoggedIn();
+	}
+
+	/**
+	 * The server's tick, then the client's: its tick handlers, its world (the mod's edited
+	 * WorldClient hands each tick to the proxy's tick handler), its animated textures, and a render
+	 * tick.
+	 */
+	@Override
+	public void tick()
+	{
+		serverTick();
+		TickRegistry.runTickStart(Side.CLIENT, TickType.CLIENT);
+		mc.field_71441_e.tick();
+		ZalraNo.Seasons.SeasonsMod.proxy.getClientTickHandler().alternateWorldTick(mc.field_71441_e);
+		mc.tickTextures();
+		TickRegistry.runTickEnd(Side.CLIENT, TickType.CLIENT);
+		TickRegistry.runTick(Side.CLIENT, TickType.RENDER, Float.valueOf(0F));
+	}
+
+	@Override
+	protected ICommandSender commandSender()
+	{
+		return player;
+	}
+
+	/** hold ID [META] and use: the item in both players' hands, right-clicked on the client, then on the server. */
+	@Override
+	protected boolean handleOther(String[] words)
+	{
+		if (words[0].equals("hold"))
+		{
+			int meta = words.length > 2 ? num(words, 2) : 0;
+			hold(mc.field_71439_g, new ItemStack(num(words, 1), 1, meta));
+			hold(player, new ItemStack(num(words, 1), 1, meta));
+		}
+		else if (words[0].equals("use"))
+		{
+			use(mc.field_71439_g, mc.field_71441_e);
+			onServer(new Callable<Object>()
+			{
+				public Object call()
+				{
+					use(player, world);
+					return null;
+				}
+			});
+		}
+		else
+			return super.handleOther(words);
+		return true;
+	}
+
+	private static void hold(EntityPlayer who, ItemStack stack)
+	{
+		who.field_71071_by.field_70462_a[who.field_71071_by.field_70461_c] = stack;
+	}
+
+	private static void use(EntityPlayer who, World where)
+	{
+		ItemStack stack = who.func_71045_bC();
+		if (stack != null)
+			who.field_71071_by.field_70462_a[who.field_71071_by.field_70461_c] = stack.func_77973_b().func_77659_a(stack, where, who);
+	}
+
+	/** Arguments: --gameDir DIR, --username NAME (and the launcher's others, ignored). */
+	public static void main(String[] args) throws Exception
+	{
+		String username = "Player";
+		for (int i = 0; i + 1 < args.length; i++)
+		{
+			if (args[i].equals("--username"))
+				username = args[i + 1];
+		}
+		new Minecraft(gameDir(args));
+		new Main(gameDir(args), username).readConsole();
+	}
+}
