@@ -44,19 +44,21 @@ public class HostConsole
 	public MinecraftServer server;
 	public WorldServer world;
 
-	/**
-	 * Loads the mod for side; the client creates its Minecraft before this.
-	 */
 	public HostConsole(Side side)
 	{
 		FMLCommonHandler.instance().setSide(side);
-		Loader.loadMod(MOD_CLASS, side);
+	}
+
+	/** The client creates its Minecraft first, the dedicated server its MinecraftServer. */
+	public void loadMod()
+	{
+		Loader.loadMod(MOD_CLASS, FMLCommonHandler.instance().getSide());
 	}
 
 	/**
-	 * The server with one world in savesDir/world; the mod hears of the server, then of the world.
+	 * The server with one world in savesDir/world.
 	 */
-	public void startServer(final File gameDir, final File savesDir)
+	public void createServer(final File gameDir, final File savesDir)
 	{
 		onServer(new Callable<Object>()
 		{
@@ -65,6 +67,18 @@ public class HostConsole
 				FMLCommonHandler.instance().setServerThread(true);
 				world = new WorldServer(new SaveHandler(savesDir, "world"), "world", new WorldProviderSurface());
 				server = new MinecraftServer(gameDir, world);
+				return null;
+			}
+		});
+	}
+
+	/** The mod hears of the starting server, then of its world. */
+	public void startServer()
+	{
+		onServer(new Callable<Object>()
+		{
+			public Object call()
+			{
 				Loader.serverStarting(server);
 				MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world));
 				return null;

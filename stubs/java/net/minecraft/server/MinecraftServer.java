@@ -47,7 +47,9 @@ public class MinecraftServer implements ICommandSender
     {
         HostConsole host = new HostConsole(Side.SERVER);
         File dir = new File(".");
-        host.startServer(dir, dir);
+        host.createServer(dir, dir);
+        host.loadMod();
+        host.startServer();
         host.readConsole();
     }
 

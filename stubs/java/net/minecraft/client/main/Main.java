@@ -30,9 +30,11 @@ public class Main extends HostConsole
 	public Main(File gameDir, String username)
 	{
 		super(Side.CLIENT);
-		mc = Minecraft.func_71410_x();
+		mc = new Minecraft(gameDir);
+		loadMod();
 		mc.refreshResources();
-		startServer(gameDir, new File(gameDir, "saves"));
+		createServer(gameDir, new File(gameDir, "saves"));
+		startServer();
 		final String name = username;
 		player = onServer(new Callable<EntityPlayerMP>()
 		{
@@ -122,7 +124,6 @@ public class Main extends HostConsole
 			if (args[i].equals("--username"))
 				username = args[i + 1];
 		}
-		new Minecraft(gameDir(args));
 		new Main(gameDir(args), username).readConsole();
 	}
 }

@@ -55,9 +55,16 @@ public class BiomeGenBase
         return field_76750_F;
     }
 
-    /** getFloatRainfall */
+    /**
+     * getFloatRainfall; as in the game with the mod installed inside it, the first call throws once
+     * for InstallationManager.checkInstallation to see the edited class.
+     */
     public float func_76727_i()
     {
+        if (ZalraNo.Seasons.InstallationManager.throwException())
+        {
+            throw new RuntimeException("Seasons: installation check");
+        }
         return field_76751_G;
     }
 
