@@ -233,7 +233,7 @@ public class ClientWorld{
 	}
 
 	/**
-	 * Joins each string's bytes with biomeTypeSeparator between neighbours and none after the
+	 * Joins each string's bytes with biomeNameSeparator between neighbours and none after the
 	 * last.
 	 */
 	public ArrayList<Byte> StringstoBytes(ArrayList<String> in){
@@ -242,7 +242,7 @@ public class ClientWorld{
 		while (iter.hasNext()){
 			ret.addAll(StringtoBytes(iter.next()));
 			if (iter.hasNext()){
-				ret.addAll(StringtoBytes(biomeTypeSeparator));
+				ret.addAll(StringtoBytes(biomeNameSeparator));
 			}
 		}
 		return ret;

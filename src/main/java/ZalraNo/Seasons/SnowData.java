@@ -18,6 +18,8 @@ import net.minecraft.nbt.NBTTagCompound;
 		{
 			if(nbt != null)
 			{
+				if(nbt.func_74764_b("logic"))
+					logic = nbt.func_74771_c("logic");
 				if(nbt.func_74764_b("stack"))
 					stack = nbt.func_74767_n("stack");
 				if(nbt.func_74764_b("tileLayerM"))

@@ -51,7 +51,8 @@ public class DelayedAchievementGiver
 			ach = (Achievement)next[0];
 
 			if (Minecraft.func_71410_x().field_71413_E.func_77443_a(ach))
-			{//cleanup: we already have it... why do we care?
+			{//cleanup: we already have it; a hidden one still goes back on the page
+				Achievements.ensureAchievementIsAddedinPage(ach);
 				delayed.remove(next);
 				continue nextAchievement;
 			}

@@ -167,7 +167,8 @@ public class Manager
 			} catch (IOException e1) {
 				return false;
 			}
-			data += temp + "%n";
+			if(temp != null)
+				data += temp + "%n";
 		}
 		// The lines are rejoined with "%n" between them and none at the end, the separator
 		// TextBuffer splits on.

@@ -37,6 +37,7 @@ public class Release
 				ClientToServer = true;
 				ServerToClient = true;
 			}
+			Version = ClientToServer && ServerToClient ? in : in.substring(0, in.length() - 3).trim();
 		}
 		
 		protected String getVersion()

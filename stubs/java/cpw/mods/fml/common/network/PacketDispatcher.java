@@ -1,6 +1,7 @@
 // Stand-in for the game host (Minecraft 1.6.4 / Forge / FML), not the real class: sends packets in memory. With a client in this
-// JVM (FMLCommonHandler side CLIENT) a custom payload is handed at once to the handler of its channel,
-// with the client's player; on a dedicated server it is printed (channel, length, player).
+// JVM (FMLCommonHandler side CLIENT) a custom payload for the client's own player is handed at once to the
+// handler of its channel, with the client's player; one for any other player (whose client is not here), or
+// any on a dedicated server, is printed (channel, length, player).
 package cpw.mods.fml.common.network;
 
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -30,7 +31,7 @@ public class PacketDispatcher
             return;
         }
         Packet250CustomPayload payload = (Packet250CustomPayload) packet;
-        if (FMLCommonHandler.instance().getSide() == Side.CLIENT)
+        if (FMLCommonHandler.instance().getSide() == Side.CLIENT && isLocalPlayer(player))
         {
             IPacketHandler handler = NetworkRegistry.instance().getPacketHandler(payload.field_73630_a);
             if (handler != null)
@@ -44,6 +45,14 @@ public class PacketDispatcher
             String name = player instanceof EntityPlayer ? ((EntityPlayer) player).field_71092_bJ : String.valueOf(player);
             System.out.println("[packet] channel " + payload.field_73630_a + ", " + payload.field_73628_b + " bytes -> " + name);
         }
+    }
+
+    /** The client's own player, or its counterpart on the integrated server (same name). */
+    private static boolean isLocalPlayer(Player player)
+    {
+        EntityPlayer local = Minecraft.func_71410_x().field_71439_g;
+        return local == null || player == local
+            || (player instanceof EntityPlayer && local.field_71092_bJ.equals(((EntityPlayer) player).field_71092_bJ));
     }
 
     /** To each player of the server's worlds with that dimension id. */
