@@ -38,8 +38,7 @@ public class Game
 	public static HostConsole server()
 	{
 		HostConsole host = new HostConsole(Side.SERVER);
-		File dir = new File(".");
-		host.createServer(dir, dir);
+		host.createServer(new File("."));
 		host.loadMod();
 		host.startServer();
 		return host;

@@ -23,11 +23,10 @@ public class Block
     /** blocksList */
     public static final Block[] field_71973_m = new Block[4096];
 
-    /** soundStoneFootstep, soundGrassFootstep, soundGlassFootstep, soundSnowFootstep */
-    public static final StepSound field_71976_h = new StepSound("stone", 1.0F, 1.0F);
-    public static final StepSound field_71965_g = new StepSound("grass", 1.0F, 1.0F);
-    public static final StepSound field_71974_j = new StepSound("stone", 1.0F, 1.0F);
-    public static final StepSound field_82509_m = new StepSound("snow", 1.0F, 1.0F);
+    /** soundGrassFootstep, soundGlassFootstep, soundSnowFootstep */
+    public static final StepSound field_71965_g = new StepSound();
+    public static final StepSound field_71974_j = new StepSound();
+    public static final StepSound field_82509_m = new StepSound();
 
     public static Block stone = new Block(1, Material.rock).func_71848_c(1.5F).func_71864_b("stone").setTextureName("stone");
     public static BlockGrass grass = (BlockGrass) new BlockGrass(2).func_71848_c(0.6F).func_71884_a(field_71965_g).func_71864_b("grass");
@@ -56,8 +55,6 @@ public class Block
     /** blockID */
     public final int field_71990_ca;
     public final Material blockMaterial;
-    protected float blockHardness;
-    protected StepSound stepSound = field_71976_h;
     /** how much light the block takes away (255: none passes) */
     protected int lightOpacity;
     /** whether the world gives the block random ticks (func_71847_b) */
@@ -82,14 +79,12 @@ public class Block
     /** setHardness */
     public Block func_71848_c(float hardness)
     {
-        blockHardness = hardness;
         return this;
     }
 
     /** setStepSound */
     public Block func_71884_a(StepSound sound)
     {
-        stepSound = sound;
         return this;
     }
 
@@ -98,12 +93,6 @@ public class Block
     {
         unlocalizedName = name;
         return this;
-    }
-
-    /** getUnlocalizedName: "tile." + name */
-    public String func_71917_a()
-    {
-        return "tile." + unlocalizedName;
     }
 
     /** setLightOpacity */

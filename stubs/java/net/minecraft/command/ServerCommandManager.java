@@ -41,12 +41,6 @@ public class ServerCommandManager
         return command;
     }
 
-    /** getCommands: name or alias -> command */
-    public Map func_71555_a()
-    {
-        return commandMap;
-    }
-
     /**
      * executeCommand: runs "/name args" (the slash is optional). Returns 1 when the command ran, 0 when it
      * is unknown, not allowed, or failed (the sender is told why).

@@ -8,10 +8,6 @@ import net.minecraft.world.World;
 
 public abstract class Entity
 {
-    private static int nextEntityID;
-
-    /** entityId */
-    public int field_70157_k = nextEntityID++;
     /** worldObj */
     public World field_70170_p;
     /** posX, posY (feet), posZ */
@@ -29,17 +25,11 @@ public abstract class Entity
     public float field_70143_R;
     /** isAirBorne */
     public boolean field_70160_al;
-    /** onGround */
-    public boolean field_70122_E;
-    /** isDead */
-    public boolean field_70128_L;
     /** width, height */
     public float field_70130_N = 0.6F;
     public float field_70131_O = 1.8F;
     /** boundingBox (follows the position) */
     public AxisAlignedBB field_70121_D = new AxisAlignedBB(0, 0, 0, 0, 0, 0);
-    /** ticks left burning */
-    private int fire;
 
     public Entity(World world)
     {
@@ -78,28 +68,9 @@ public abstract class Entity
         return field_70131_O * 0.85F;
     }
 
-    /** setFire(seconds) */
-    public void func_70015_d(int seconds)
-    {
-        fire = Math.max(fire, seconds * 20);
-    }
-
-    /** isBurning */
-    public boolean func_70027_ad()
-    {
-        return fire > 0;
-    }
-
-    /** extinguish */
+    /** extinguish: nothing burns in the stand-in. */
     public void func_70066_B()
     {
-        fire = 0;
-    }
-
-    /** setDead */
-    public void func_70106_y()
-    {
-        field_70128_L = true;
     }
 
     /** whether an explosion caused by this entity may affect that block */

@@ -23,8 +23,6 @@ public class Item
     private int maxDamage;
     /** hasSubtypes */
     protected boolean field_77787_bX;
-    private CreativeTabs tabToDisplayOn;
-    private String unlocalizedName;
     /** iconString: the texture name */
     protected String field_111218_cA;
     /** itemIcon */
@@ -45,12 +43,6 @@ public class Item
     {
         field_77777_bU = size;
         return this;
-    }
-
-    /** getItemStackLimit */
-    public int func_77639_j()
-    {
-        return field_77777_bU;
     }
 
     /** setHasSubtypes */
@@ -82,14 +74,7 @@ public class Item
     /** setCreativeTab */
     public Item func_77637_a(CreativeTabs tab)
     {
-        tabToDisplayOn = tab;
         return this;
-    }
-
-    /** getCreativeTab */
-    public CreativeTabs func_77640_w()
-    {
-        return tabToDisplayOn;
     }
 
     /** setTextureName */
@@ -99,23 +84,10 @@ public class Item
         return this;
     }
 
-    /** setUnlocalizedName */
-    public Item func_77655_b(String name)
-    {
-        unlocalizedName = name;
-        return this;
-    }
-
-    /** getUnlocalizedName: "item." + name */
-    public String func_77658_a()
-    {
-        return "item." + unlocalizedName;
-    }
-
     /** getIconString: the texture name, or a missing-icon name built from the id */
     protected String func_111208_A()
     {
-        return field_111218_cA == null ? "MISSING_ICON_ITEM_" + field_77779_bT + "_" + unlocalizedName : field_111218_cA;
+        return field_111218_cA == null ? "MISSING_ICON_ITEM_" + field_77779_bT : field_111218_cA;
     }
 
     /** registerIcons (client): the icon of the texture name */

@@ -37,11 +37,6 @@ public class LaunchClassLoader extends URLClassLoader
         }
     }
 
-    public List<IClassTransformer> getTransformers()
-    {
-        return transformers;
-    }
-
     /** Classes whose name starts with prefix (e.g. "ZalraNo.launch.") come from the parent loader. */
     public void addClassLoaderExclusion(String prefix)
     {

@@ -49,18 +49,6 @@ public class NBTTagCompound extends NBTBase
         return tagMap.containsKey(key);
     }
 
-    /** removeTag */
-    public void func_82580_o(String key)
-    {
-        tagMap.remove(key);
-    }
-
-    /** hasNoTags */
-    public boolean func_82582_d()
-    {
-        return tagMap.isEmpty();
-    }
-
     /** setBoolean (a byte 1 or 0) */
     public void func_74757_a(String key, boolean value)
     {
@@ -83,18 +71,6 @@ public class NBTTagCompound extends NBTBase
     public byte func_74771_c(String key)
     {
         return tagMap.containsKey(key) ? ((Byte) tagMap.get(key)).byteValue() : 0;
-    }
-
-    /** setShort */
-    public void func_74777_a(String key, short value)
-    {
-        tagMap.put(key, Short.valueOf(value));
-    }
-
-    /** getShort */
-    public short func_74765_d(String key)
-    {
-        return tagMap.containsKey(key) ? ((Short) tagMap.get(key)).shortValue() : 0;
     }
 
     /** setInteger */
@@ -155,18 +131,6 @@ public class NBTTagCompound extends NBTBase
     public String func_74779_i(String key)
     {
         return tagMap.containsKey(key) ? (String) tagMap.get(key) : "";
-    }
-
-    /** setByteArray */
-    public void func_74773_a(String key, byte[] value)
-    {
-        tagMap.put(key, value);
-    }
-
-    /** getByteArray */
-    public byte[] func_74770_j(String key)
-    {
-        return tagMap.containsKey(key) ? (byte[]) tagMap.get(key) : new byte[0];
     }
 
     /** setIntArray */

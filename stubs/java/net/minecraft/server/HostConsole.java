@@ -58,7 +58,7 @@ public class HostConsole
 	/**
 	 * The server with one world in savesDir/world.
 	 */
-	public void createServer(final File gameDir, final File savesDir)
+	public void createServer(final File savesDir)
 	{
 		onServer(new Callable<Object>()
 		{
@@ -66,7 +66,7 @@ public class HostConsole
 			{
 				FMLCommonHandler.instance().setServerThread(true);
 				world = new WorldServer(new SaveHandler(savesDir, "world"), "world", new WorldProviderSurface());
-				server = new MinecraftServer(gameDir, world);
+				server = new MinecraftServer(world);
 				return null;
 			}
 		});

@@ -1,5 +1,5 @@
 // Stand-in for the game host (Minecraft 1.6.4 / Forge / FML), not the real class: the server (integrated or
-// dedicated). Made with a game directory and its world; the newest one made is the current server
+// dedicated). Made with its world; the newest one made is the current server
 // (func_71276_C). tick() runs one game tick of its worlds (the host program calls FML's tick handlers around
 // it); stopServer() saves them. It is the console command sender: it may run every command, and what it is
 // told is printed to standard output. Command permission of players: the names in its op list (addOp).
@@ -22,18 +22,14 @@ public class MinecraftServer implements ICommandSender
 
     /** worldServers: the loaded worlds */
     public WorldServer[] field_71305_c;
-    /** tickCounter */
-    public int field_71315_w;
     /** the server's host name or address (null: none, as for the integrated server) */
     public String hostname;
-    private final File gameDir;
     private final ServerCommandManager commandManager = new ServerCommandManager(this);
     private final Set<String> ops = new HashSet<String>();
     private boolean serverStopped;
 
-    public MinecraftServer(File gameDir, WorldServer world)
+    public MinecraftServer(WorldServer world)
     {
-        this.gameDir = gameDir;
         field_71305_c = new WorldServer[] {world};
         mcServer = this;
     }
@@ -46,8 +42,7 @@ public class MinecraftServer implements ICommandSender
     public static void main(String[] args) throws Exception
     {
         HostConsole host = new HostConsole(Side.SERVER);
-        File dir = new File(".");
-        host.createServer(dir, dir);
+        host.createServer(new File("."));
         host.loadMod();
         host.startServer();
         host.readConsole();
@@ -65,25 +60,6 @@ public class MinecraftServer implements ICommandSender
         return commandManager;
     }
 
-    /** getDataDirectory: the game directory */
-    public File func_71238_n()
-    {
-        return gameDir;
-    }
-
-    /** worldServerForDimension (null when not loaded) */
-    public WorldServer func_71218_a(int dimension)
-    {
-        for (WorldServer world : field_71305_c)
-        {
-            if (world != null && world.field_73011_w.field_76574_g == dimension)
-            {
-                return world;
-            }
-        }
-        return null;
-    }
-
     /** One game tick: each world ticks. */
     public void tick()
     {
@@ -94,7 +70,6 @@ public class MinecraftServer implements ICommandSender
                 world.tick();
             }
         }
-        field_71315_w++;
     }
 
     /** stopServer: saves the worlds (level.dat); the server is stopped afterwards. */
@@ -122,12 +97,6 @@ public class MinecraftServer implements ICommandSender
         System.out.println("[INFO] " + message);
     }
 
-    /** logWarning */
-    public void func_71236_h(String message)
-    {
-        System.out.println("[WARNING] " + message);
-    }
-
     /** logSevere */
     public void func_71201_j(String message)
     {
@@ -151,11 +120,6 @@ public class MinecraftServer implements ICommandSender
     public void addOp(String username)
     {
         ops.add(username.toLowerCase());
-    }
-
-    public void removeOp(String username)
-    {
-        ops.remove(username.toLowerCase());
     }
 
     public boolean isOp(String username)

@@ -1,4 +1,4 @@
-// Stand-in for the game host (Minecraft 1.6.4 / Forge / FML), not the real class: an achievement: a stat (id 5242880 + its own id) with a place in the achievement screen.
+// Stand-in for the game host (Minecraft 1.6.4 / Forge / FML), not the real class: an achievement: a stat (id 5242880 + its own id) with a parent achievement.
 package net.minecraft.stats;
 
 import net.minecraft.item.Item;
@@ -6,15 +6,8 @@ import net.minecraft.item.ItemStack;
 
 public class Achievement extends StatBase
 {
-    /** displayColumn, displayRow */
-    public final int field_75993_a;
-    public final int field_75991_b;
     /** parentAchievement */
     public final Achievement field_75992_c;
-    /** theItemStack (the icon) */
-    public final ItemStack field_75990_d;
-    /** whether it is special (drawn with another frame) */
-    private boolean special;
 
     public Achievement(int id, String name, int column, int row, Item icon, Achievement parent)
     {
@@ -24,23 +17,13 @@ public class Achievement extends StatBase
     public Achievement(int id, String name, int column, int row, ItemStack icon, Achievement parent)
     {
         super(5242880 + id, "achievement." + name);
-        this.field_75993_a = column;
-        this.field_75991_b = row;
-        this.field_75990_d = icon;
         this.field_75992_c = parent;
     }
 
     /** setSpecial */
     public Achievement func_75987_b()
     {
-        special = true;
         return this;
-    }
-
-    /** getSpecial */
-    public boolean func_75984_f()
-    {
-        return special;
     }
 
     /** registerAchievement: registers the stat and lists the achievement in AchievementList (once). */

@@ -66,13 +66,6 @@ public class StatFileWriter
         save();
     }
 
-    /** writeStat/readStat: the value of a stat, 0 when never given. */
-    public int func_77444_a(StatBase stat)
-    {
-        Integer v = values.get(Integer.valueOf(stat.field_75975_e));
-        return v == null ? 0 : v.intValue();
-    }
-
     /** hasAchievementUnlocked */
     public boolean func_77443_a(Achievement achievement)
     {

@@ -12,10 +12,4 @@ public class StatList
     static Map oneShotStats = new HashMap();
     /** allStats */
     public static List field_75940_b = new ArrayList();
-
-    /** getOneShotStat */
-    public static StatBase func_75923_a(int id)
-    {
-        return (StatBase) oneShotStats.get(Integer.valueOf(id));
-    }
 }

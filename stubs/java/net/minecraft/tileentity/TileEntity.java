@@ -17,10 +17,4 @@ public class TileEntity
     {
         return field_70331_k;
     }
-
-    /** setWorldObj */
-    public void func_70308_a(World world)
-    {
-        field_70331_k = world;
-    }
 }

@@ -5,17 +5,8 @@ import net.minecraft.crash.CrashReport;
 
 public class ReportedException extends RuntimeException
 {
-    private final CrashReport report;
-
     public ReportedException(CrashReport report)
     {
         super(report.func_71501_a(), report.func_71505_b());
-        this.report = report;
-    }
-
-    /** getCrashReport */
-    public CrashReport func_71575_a()
-    {
-        return report;
     }
 }

@@ -1,22 +1,16 @@
-// Stand-in for the game host (Minecraft 1.6.4 / Forge / FML), not the real class: foliage colours by temperature and rainfall, from a 256x256 colour map (the client
-// sets it from its resources; until then every entry is the basic foliage colour).
+// Stand-in for the game host (Minecraft 1.6.4 / Forge / FML), not the real class: foliage colours by temperature and rainfall, from a 256x256 colour map whose every
+// entry is the basic foliage colour.
 package net.minecraft.world;
 
 import java.util.Arrays;
 
 public class ColorizerFoliage
 {
-    private static int[] foliageBuffer = new int[65536];
+    private static final int[] foliageBuffer = new int[65536];
 
     static
     {
         Arrays.fill(foliageBuffer, func_77468_c());
-    }
-
-    /** setFoliageBiomeColorizer */
-    public static void func_77467_a(int[] buffer)
-    {
-        foliageBuffer = buffer;
     }
 
     /** getFoliageColor(temperature, rainfall) */

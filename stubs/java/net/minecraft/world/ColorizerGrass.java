@@ -1,22 +1,16 @@
-// Stand-in for the game host (Minecraft 1.6.4 / Forge / FML), not the real class: grass colours by temperature and rainfall, from a 256x256 colour map (the client sets
-// it from its resources; until then every entry is one plain grass green).
+// Stand-in for the game host (Minecraft 1.6.4 / Forge / FML), not the real class: grass colours by temperature and rainfall, from a 256x256 colour map whose every entry
+// is one plain grass green.
 package net.minecraft.world;
 
 import java.util.Arrays;
 
 public class ColorizerGrass
 {
-    private static int[] grassBuffer = new int[65536];
+    private static final int[] grassBuffer = new int[65536];
 
     static
     {
         Arrays.fill(grassBuffer, 0x7FB238);
-    }
-
-    /** setGrassBiomeColorizer */
-    public static void func_77479_a(int[] buffer)
-    {
-        grassBuffer = buffer;
     }
 
     /** getGrassColor(temperature, rainfall) */

@@ -23,11 +23,9 @@ public class Explosion
     public List field_77281_g = new ArrayList();
     /** EntityPlayer -> Vec3 knockback */
     private final Map playerKnockback = new HashMap();
-    private final World worldObj;
 
     public Explosion(World world, Entity exploder, double x, double y, double z, float size)
     {
-        worldObj = world;
         field_77283_e = exploder;
         field_77284_b = x;
         field_77285_c = y;

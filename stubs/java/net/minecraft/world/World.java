@@ -343,13 +343,6 @@ public class World implements IBlockAccess
         return true;
     }
 
-    /** removeEntity: the entity leaves this world (and the player list). */
-    public void func_72900_e(Entity entity)
-    {
-        field_72996_f.remove(entity);
-        field_73010_i.remove(entity);
-    }
-
     /** getEntitiesWithinAABBExcludingEntity */
     public List func_72839_b(Entity except, AxisAlignedBB box)
     {

@@ -53,10 +53,4 @@ public class EventBus
         }
         return false;
     }
-
-    /** Forgets every listener (Loader.reset). */
-    public void clear()
-    {
-        listeners.clear();
-    }
 }

@@ -10,7 +10,6 @@ import cpw.mods.fml.common.network.IConnectionHandler;
 import cpw.mods.fml.common.network.IPacketHandler;
 import cpw.mods.fml.common.network.NetworkMod;
 import cpw.mods.fml.common.network.NetworkRegistry;
-import cpw.mods.fml.common.registry.TickRegistry;
 import cpw.mods.fml.relauncher.Side;
 
 import java.lang.reflect.Field;
@@ -24,8 +23,6 @@ import net.minecraft.network.INetworkManager;
 import net.minecraft.network.packet.NetHandler;
 import net.minecraft.network.packet.Packet1Login;
 import net.minecraft.server.MinecraftServer;
-import net.minecraftforge.common.AchievementPage;
-import net.minecraftforge.common.MinecraftForge;
 
 public class Loader
 {
@@ -128,25 +125,6 @@ public class Loader
         };
         INetworkManager manager = cpw.mods.fml.common.network.PacketDispatcher.MEMORY_CONNECTION;
         NetworkRegistry.instance().clientLoggedIn(netHandler, manager, new Packet1Login());
-    }
-
-    /** The loaded mod objects, in load order. */
-    public static List<Object> getMods()
-    {
-        return mods;
-    }
-
-    /**
-     * Forgets the loaded mods and every FML/Forge registration (tick handlers, channels, connection
-     * handlers, event bus listeners, achievement pages), so that a JVM can load a mod again (e.g. for the other side).
-     */
-    public static void reset()
-    {
-        mods.clear();
-        TickRegistry.clear();
-        NetworkRegistry.instance().clear();
-        MinecraftForge.EVENT_BUS.clear();
-        AchievementPage.getAchievementPages().clear();
     }
 
     /** Calls each @Mod.EventHandler method of the mod whose one parameter takes this event. */

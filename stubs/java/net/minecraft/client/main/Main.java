@@ -33,7 +33,7 @@ public class Main extends HostConsole
 		mc = new Minecraft(gameDir);
 		loadMod();
 		mc.refreshResources();
-		createServer(gameDir, new File(gameDir, "saves"));
+		createServer(new File(gameDir, "saves"));
 		startServer();
 		final String name = username;
 		player = onServer(new Callable<EntityPlayerMP>()

@@ -16,7 +16,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     /** username */
     public String field_71092_bJ;
     /** inventory */
-    public InventoryPlayer field_71071_by = new InventoryPlayer(this);
+    public InventoryPlayer field_71071_by = new InventoryPlayer();
 
     public EntityPlayer(World world, String username)
     {

@@ -11,13 +11,6 @@ public class InventoryPlayer
     public ItemStack[] field_70460_b = new ItemStack[4];
     /** currentItem: the held hotbar slot (0..8) */
     public int field_70461_c;
-    /** player */
-    public EntityPlayer field_70458_d;
-
-    public InventoryPlayer(EntityPlayer player)
-    {
-        field_70458_d = player;
-    }
 
     /** getCurrentItem */
     public ItemStack func_70448_g()

@@ -1,4 +1,4 @@
-// Stand-in for the game host (Minecraft 1.6.4 / Forge / FML), not the real class: the sender of commands that come over RCon; answers are collected in a buffer.
+// Stand-in for the game host (Minecraft 1.6.4 / Forge / FML), not the real class: the sender of commands that come over RCon (there is no RCon here).
 package net.minecraft.network.rcon;
 
 import net.minecraft.command.ICommandSender;
@@ -6,8 +6,6 @@ import net.minecraft.util.ChatMessageComponent;
 
 public class RConConsoleSource implements ICommandSender
 {
-    public static final RConConsoleSource field_70010_a = new RConConsoleSource();
-    private final StringBuffer buffer = new StringBuffer();
 
     public String func_70005_c_()
     {
@@ -16,17 +14,10 @@ public class RConConsoleSource implements ICommandSender
 
     public void func_70006_a(ChatMessageComponent message)
     {
-        buffer.append(message.toString()).append('\n');
     }
 
     public boolean func_70003_b(int level, String commandName)
     {
         return true;
-    }
-
-    /** getChatBuffer */
-    public String func_70008_c()
-    {
-        return buffer.toString();
     }
 }

@@ -20,8 +20,6 @@ public class BiomeGenBase
     public static final BiomeGenBase icePlains = new BiomeGenBase(12).func_76735_a("Ice Plains").func_76732_a(0.0F, 0.5F);
     public static final BiomeGenBase jungle = new BiomeGenBase(21).func_76735_a("Jungle").func_76732_a(1.2F, 0.9F);
 
-    /** biomeID */
-    public final int field_76756_M;
     /** biomeName */
     public String field_76791_y;
     /** temperature, rainfall */
@@ -30,7 +28,6 @@ public class BiomeGenBase
 
     public BiomeGenBase(int id)
     {
-        field_76756_M = id;
         field_76773_a[id] = this;
     }
 

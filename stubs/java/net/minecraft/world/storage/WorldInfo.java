@@ -44,12 +44,6 @@ public class WorldInfo
         return levelName;
     }
 
-    /** setWorldName */
-    public void func_76062_a(String name)
-    {
-        levelName = name;
-    }
-
     /** getWorldTotalTime */
     public long func_82573_f()
     {

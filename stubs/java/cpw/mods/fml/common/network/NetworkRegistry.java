@@ -47,11 +47,4 @@ public class NetworkRegistry
             handler.clientLoggedIn(clientHandler, manager, login);
         }
     }
-
-    /** Forgets every channel and connection handler (Loader.reset). */
-    public void clear()
-    {
-        channels.clear();
-        connectionHandlers.clear();
-    }
 }

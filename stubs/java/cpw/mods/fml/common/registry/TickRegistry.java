@@ -60,11 +60,4 @@ public class TickRegistry
         runTickStart(side, type, tickData);
         runTickEnd(side, type, tickData);
     }
-
-    /** Forgets every handler (Loader.reset). */
-    public static void clear()
-    {
-        clientHandlers.clear();
-        serverHandlers.clear();
-    }
 }

@@ -11,7 +11,6 @@ import net.minecraft.util.Icon;
 
 public class TextureAtlasSprite implements Icon
 {
-    private final String iconName;
     /** framesTextureData: one int[] (ARGB, width * height) per frame. */
     protected List field_110976_a = new ArrayList();
     /** frameCounter: the frame shown now. */
@@ -25,12 +24,6 @@ public class TextureAtlasSprite implements Icon
 
     protected TextureAtlasSprite(String name)
     {
-        iconName = name;
-    }
-
-    public String getIconName()
-    {
-        return iconName;
     }
 
     /** Cuts the picture into square frames, top to bottom. */

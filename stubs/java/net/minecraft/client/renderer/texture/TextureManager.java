@@ -16,8 +16,6 @@ public class TextureManager implements ResourceManagerReloadListener
 {
     private final ResourceManager resourceManager;
     private final Map<String, BufferedImage> loaded = new HashMap<String, BufferedImage>();
-    /** The texture bound last (null before the first bind). */
-    public ResourceLocation boundTexture;
 
     public TextureManager(ResourceManager resourceManager)
     {
@@ -42,7 +40,6 @@ public class TextureManager implements ResourceManagerReloadListener
             }
             loaded.put(key, image);
         }
-        boundTexture = location;
         TextureUtil.bind(TextureUtil.pixelsOf(image), image.getWidth(), image.getHeight());
     }
 
