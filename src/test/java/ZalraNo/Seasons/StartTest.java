@@ -135,6 +135,7 @@ public class StartTest
 		assertFalse(w.shouldChangeSeason());
 		assertEquals(Integer.MAX_VALUE, w.DaysTillSeasonChange());
 		// a season the mod does not know (length -2) is replaced by a random one and day
+		w.AutumnLength = 5;
 		w.currentSeason = "Monsoon";
 		assertFalse(w.shouldChangeSeason());
 		assertTrue(w.currentSeason, Arrays.asList(ClientWorld.seasons).contains(w.currentSeason));
@@ -152,7 +153,6 @@ public class StartTest
 		assertEquals(0, w.seasonDay);
 		assertEquals(0, w.transitionTime);
 		w.SeasonTransition = true;
-		w.AutumnLength = 5;
 	}
 
 	@Test
