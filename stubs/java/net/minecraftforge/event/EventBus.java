@@ -2,6 +2,7 @@
 // objects whose one parameter takes the posted event.
 package net.minecraftforge.event;
 
+import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -21,36 +22,44 @@ public class EventBus
     {
         for (Object listener : new ArrayList<Object>(listeners))
         {
-            for (Method method : listener.getClass().getMethods())
+            dispatch(listener, ForgeSubscribe.class, event);
+        }
+        return false;
+    }
+
+    /**
+     * Calls each public method of target marked with marker whose one parameter takes event; what
+     * it throws is thrown on. FML's Loader calls the @Mod.EventHandler methods through it too.
+     */
+    public static void dispatch(Object target, Class<? extends Annotation> marker, Object event)
+    {
+        for (Method method : target.getClass().getMethods())
+        {
+            Class<?>[] params = method.getParameterTypes();
+            if (method.getAnnotation(marker) != null && params.length == 1 && params[0].isInstance(event))
             {
-                Class<?>[] params = method.getParameterTypes();
-                if (method.getAnnotation(ForgeSubscribe.class) != null && params.length == 1
-                    && params[0].isInstance(event))
+                try
                 {
-                    try
+                    method.invoke(target, event);
+                }
+                catch (InvocationTargetException e)
+                {
+                    Throwable cause = e.getCause();
+                    if (cause instanceof RuntimeException)
                     {
-                        method.invoke(listener, event);
+                        throw (RuntimeException) cause;
                     }
-                    catch (InvocationTargetException e)
+                    if (cause instanceof Error)
                     {
-                        Throwable cause = e.getCause();
-                        if (cause instanceof RuntimeException)
-                        {
-                            throw (RuntimeException) cause;
-                        }
-                        if (cause instanceof Error)
-                        {
-                            throw (Error) cause;
-                        }
-                        throw new RuntimeException(cause);
+                        throw (Error) cause;
                     }
-                    catch (IllegalAccessException e)
-                    {
-                        throw new RuntimeException(e);
-                    }
+                    throw new RuntimeException(cause);
+                }
+                catch (IllegalAccessException e)
+                {
+                    throw new RuntimeException(e);
                 }
             }
         }
-        return false;
     }
 }

@@ -14,7 +14,6 @@ import cpw.mods.fml.relauncher.Side;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +22,7 @@ import net.minecraft.network.INetworkManager;
 import net.minecraft.network.packet.NetHandler;
 import net.minecraft.network.packet.Packet1Login;
 import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.event.EventBus;
 
 public class Loader
 {
@@ -130,27 +130,7 @@ public class Loader
     /** Calls each @Mod.EventHandler method of the mod whose one parameter takes this event. */
     private static void fire(Object mod, Object event)
     {
-        for (Method method : mod.getClass().getDeclaredMethods())
-        {
-            Class<?>[] params = method.getParameterTypes();
-            if (method.getAnnotation(Mod.EventHandler.class) != null && params.length == 1
-                && params[0].isInstance(event))
-            {
-                try
-                {
-                    method.setAccessible(true);
-                    method.invoke(mod, event);
-                }
-                catch (InvocationTargetException e)
-                {
-                    throw unwrap(e);
-                }
-                catch (IllegalAccessException e)
-                {
-                    throw new RuntimeException(e);
-                }
-            }
-        }
+        EventBus.dispatch(mod, Mod.EventHandler.class, event);
     }
 
     private static RuntimeException unwrap(InvocationTargetException e)
