@@ -41,14 +41,17 @@ public class UpdateNotifications
 		return 2;
 	}
 	
+	/**
+	 * 1 when the version information was read again (from the site or Seasons.wpvd), 2 when not.
+	 */
 	public int scheduledGetInformation()
 	{
-		return 2;
+		return getInformation() ? 1 : 2;
 	}
 	
 	public String[] getMessageToDisplay()
 	{
-		return new String[0];
+		return notifier.getNotificationString();
 	}
 	
 	public boolean needsIMMEDIATEaction()

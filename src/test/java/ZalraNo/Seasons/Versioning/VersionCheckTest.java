@@ -23,6 +23,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import ZalraNo.Seasons.Game;
 import ZalraNo.Seasons.SeasonsMod;
+import net.minecraft.client.main.Main;
 import versionsite.VersionSite;
 
 public class VersionCheckTest
@@ -35,8 +36,12 @@ public class VersionCheckTest
 	static final String LATEST = "<Seasons> As far as the detector can tell, you are using the latest version.";
 	static final String REMIND = "<Seasons> Remember, if you find a bug, report it at http://www.minecraftforum.net/topic/1482770-";
 	static final List<String> log = new ArrayList<String>();
+	static String ticked = "";
 
-	/** The client starts with the proxy pointed at the version site, which is then taken down. */
+	/**
+	 * The client starts with the proxy pointed at the version site and ticks until the update
+	 * thread's first run has been shown in game, then a while longer; the site is then taken down.
+	 */
 	@BeforeClass
 	public static void start() throws Exception
 	{
@@ -49,8 +54,22 @@ public class VersionCheckTest
 			public void flush() {}
 			public void close() {}
 		});
-		Game.client(Game.newDir());
+		Main game = Game.client(Game.newDir());
+		for (int i = 0; i < 200 && !ticked.contains(SAMPLE[2]); i++)
+		{
+			Thread.sleep(10);
+			ticked += Game.output(game::tick);
+		}
+		for (int i = 0; i < 20; i++)
+			ticked += Game.output(game::tick);
 		site.stop(0);
+	}
+
+	@Test
+	public void updateThreadShowsTheLinesInGameOnce()
+	{
+		for (String line : SAMPLE)
+			assertEquals(ticked, 1, ticked.split(java.util.regex.Pattern.quote("[CHAT] " + line + "\n"), -1).length - 1);
 	}
 
 	static String[] check(File savefile)
