@@ -58,7 +58,12 @@ public class PacketHandler implements IPacketHandler, IConnectionHandler
 		try
 		{
 			if (packet.field_73630_a.equals("SeasonModChan1"))
+			{
+				// The full season data asks for a refresh; the tick handler drops the join's.
 				failed = SeasonsMod.clientworld.set(packet.field_73629_c);
+				if (!failed)
+					refreshtextures();
+			}
 			else if (packet.field_73630_a.equals(biomeChannel))
 				failed = SeasonsMod.clientworld.sethotcoldbiomes(packet.field_73629_c);
 			else if (packet.field_73630_a.equals("SeasonModChan3"))

@@ -90,6 +90,8 @@ public class SeasonsMod
 			if (Configurables.PIt_mI != 0)
 				new PItems(Configurables.PIt_mI);
 		}
+		// Two achievements take the Season Watch as their icon: without the watch there are none.
+		Configurables.doNotAddAchievements = SeasonWatch == null;
 	}
 
 	@Mod.EventHandler

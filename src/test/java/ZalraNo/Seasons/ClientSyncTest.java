@@ -212,19 +212,21 @@ public class ClientSyncTest
 		assertFalse(RenderBlocks.field_78667_b);
 
 		CommonTickHandler handler = SeasonsMod.proxy.getClientTickHandler();
-		handler.skipNextRefresh = true;
 		int loaded = game.mc.field_71438_f.renderersLoaded;
-		PacketHandler.refreshtextures();
 		game.tick();
-		assertTrue(handler.needsRefresh); // waits for a screen
+		assertTrue(handler.needsRefresh); // the join's refresh waits for a screen
 		game.mc.field_71462_r = new GuiScreen();
 		game.tick();
-		assertFalse(handler.needsRefresh); // the first one is skipped
-		PacketHandler.refreshtextures();
+		assertFalse(handler.needsRefresh); // and is skipped
+		assertEquals(loaded, game.mc.field_71438_f.renderersLoaded);
+		game.handle("/seasons resendAll");
 		game.tick();
+		game.tick();
+		assertEquals(loaded + 1, game.mc.field_71438_f.renderersLoaded);
+		game.handle("/seasons set season Summer");
 		game.tick();
 		game.mc.field_71462_r = null;
-		assertEquals(loaded + 1, game.mc.field_71438_f.renderersLoaded);
+		assertEquals(loaded + 2, game.mc.field_71438_f.renderersLoaded);
 	}
 
 	@Test

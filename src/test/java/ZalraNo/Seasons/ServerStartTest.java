@@ -17,7 +17,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import ZalraNo.Seasons.Achievement.Achievements;
 import cpw.mods.fml.common.registry.TickRegistry;
 import cpw.mods.fml.relauncher.Side;
 import net.minecraft.item.Item;
@@ -50,7 +49,7 @@ public class ServerStartTest
 		settings.write("Season_Spring {\n    B:Spring_AutumnLeaves_Oak=true\n}\n"
 			+ "Season_Autumn {\n    B:Autumn_AutumnFlowers=false\n    B:Autumn_AutumnGrass=false\n"
 			+ "    B:Autumn_AutumnLeaves_Oak=false\n    B:Autumn_AutumnLeaves_Birch=false\n}\n"
-			+ "item {\n    I:AchievementItemID=0\n    I:ThermometerID=0\n}\n");
+			+ "item {\n    I:AchievementItemID=0\n    I:ThermometerID=0\n    I:\"Season Watch\"=0\n}\n");
 		settings.close();
 		// the template a user edited with an NBT editor
 		NBTTagCompound template = new Seasons_WorldData.WorldSettings(true).toNBT();
@@ -97,8 +96,9 @@ public class ServerStartTest
 	{
 		assertEquals(CommonProxy.class, SeasonsMod.proxy.getClass());
 		assertNull(SeasonsMod.clientworld);
-		assertSame(SeasonsMod.SeasonWatch, Item.field_77698_e[256 + 5049]);
-		assertTrue(AchievementPage.getAchievementPages().contains(Achievements.getSeasonsAchievementPage()));
+		// without the Season Watch, the icon of two achievements, the mod adds none
+		assertNull(SeasonsMod.SeasonWatch);
+		assertTrue(AchievementPage.getAchievementPages().isEmpty());
 		assertEquals(Arrays.asList(SeasonsMod.proxy.getServerTickHandler()), TickRegistry.handlers(Side.SERVER));
 		assertTrue(TickRegistry.handlers(Side.CLIENT).isEmpty());
 		assertNotNull(OverlayManager.getManager());
@@ -113,6 +113,8 @@ public class ServerStartTest
 		});
 		assertTrue(help, help.contains("/Seasons set"));
 		assertFalse(help, help.contains("Unknown command"));
+		host.handle("/seasons set season world 0 Winter");
+		assertEquals("Winter", CommonProxy.worldData.getSettings2(host.world).currentSeason);
 	}
 
 	@Test
@@ -136,7 +138,6 @@ public class ServerStartTest
 		assertTrue(file.contains("B:Spring_AutumnLeaves_Oak=true"));
 		// the entries the user left out are written with their defaults
 		assertTrue(file.contains("B:smartGrass=true"));
-		assertTrue(file.contains("I:\"Season Watch\"=5049"));
 		assertTrue(file.contains("B:Autumn_AutumnLeaves_Jungle=false"));
 	}
 
