@@ -12,7 +12,6 @@ import java.util.concurrent.Callable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import ZalraNo.Seasons.bukkit.BlockInstaller;
 import net.minecraft.block.Block;
 import net.minecraft.client.main.Main;
 import net.minecraft.item.ItemStack;
@@ -20,7 +19,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 import net.minecraft.world.biome.BiomeGenBase;
 
-/** Job 11: the seasonal blocks, installed by BlockInstaller, in the integrated server's world. */
+/** Job 11: the seasonal blocks of the client, the game with the mod inside it, in its integrated server's world. */
 public class BlocksTest
 {
 	static final Main game = Game.client(Game.newDir());
@@ -33,7 +32,6 @@ public class BlocksTest
 		{
 			public void run()
 			{
-				BlockInstaller.InstallBlocks();
 				wDat = CommonProxy.worldData.getSettings(world);
 			}
 		});
@@ -104,14 +102,37 @@ public class BlocksTest
 	}
 
 	@Test
-	public void installerReplacesTheBlocks()
+	public void clientHasTheSeasonalBlocksAtTheirIds()
 	{
 		assertTrue(block(2) instanceof BlockSpringGrass && Block.grass == block(2));
-		assertTrue(block(31) instanceof BlockSeasonTallGrass && Block.tallGrass == block(31));
+		assertTrue(block(31) instanceof BlockSeasonTallGrass && Block.tallGrass == block(31) && Block.field_71962_X == block(31));
+		assertTrue(block(37) instanceof BlockAutumnFlower && Block.field_72097_ad == block(37));
+		assertTrue(block(38) instanceof BlockAutumnFlower && Block.field_72107_ae == block(38));
+		assertTrue(block(106) instanceof BlockSeasonVine);
 		assertTrue(block(59) instanceof BlockSeasonCrops && Block.crops == block(59));
-		assertTrue(block(78) instanceof BlockSeasonSnowTile && Block.snow == block(78));
-		assertTrue(block(79) instanceof BlockSeasonIce && Block.ice == block(79));
+		assertTrue(block(78) instanceof BlockSeasonSnowTile && Block.snow == block(78) && Block.field_72037_aS == block(78));
+		assertTrue(block(79) instanceof BlockSeasonIce && Block.ice == block(79) && Block.field_72036_aT == block(79));
 		assertTrue(block(80) instanceof BlockSeasonSnow && Block.blockSnow == block(80));
+	}
+
+	@Test
+	public void theWorldsTicksThawPlainsIceInSpring()
+	{
+		Random old = world.field_73012_v;
+		server(new Runnable()
+		{
+			public void run()
+			{
+				season("Spring", 6000);
+				set(0, 16, 0, 79, 0);
+				set(-16, 16, 0, 79, 0); // ice plains
+				world.field_73012_v = new Rolls(); // each section ticks its first block
+			}
+		});
+		game.tick();
+		world.field_73012_v = old;
+		assertEquals(Block.field_71943_B.field_71990_ca, id(0, 16, 0));
+		assertEquals(79, id(-16, 16, 0));
 	}
 
 	@Test

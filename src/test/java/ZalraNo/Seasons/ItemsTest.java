@@ -56,7 +56,11 @@ public class ItemsTest
 		int watch = SeasonsMod.SeasonWatch.field_77779_bT, thermometer = SeasonsMod.Thermometer.field_77779_bT;
 		// read on the server only: one message
 		assertEquals("[CHAT] Current Season: Winter - Day: 2 (5 days left)\n", use(watch));
-		assertEquals("[CHAT] Current Biome: Desert - Temperature: 200.0%\n", use(thermometer));
+		// the season's temperature: the desert's 2.0 times Winter's 0.187, then Summer's 1.1
+		assertEquals("[CHAT] Current Biome: Desert - Temperature: 37.0%\n", use(thermometer));
+		wDat.currentSeason = "Summer";
+		assertEquals("[CHAT] Current Biome: Desert - Temperature: 220.0%\n", use(thermometer));
+		wDat.currentSeason = "Winter";
 
 		game.world.field_73011_w.field_76576_e = true; // no sky
 		assertEquals("[CHAT] You can't read it, it's spinning very fast!\n", use(watch));
@@ -172,7 +176,7 @@ public class ItemsTest
 				assertEquals(ice, game.world.func_72798_a(5, 4, 5));
 				assertEquals(snow, game.world.func_72798_a(5, 5, 5));
 				assertEquals(water, game.world.func_72798_a(6, 4, 5)); // not reached
-				assertEquals(0, game.world.func_72798_a(6, 5, 5)); // water holds no snow
+				assertEquals(snow, game.world.func_72798_a(6, 5, 5)); // the mod's snow tile stays, even on water
 				assertEquals(snow, game.world.func_72798_a(5, 5, 6)); // the fire went out
 				return null;
 			}

@@ -17,8 +17,10 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import ZalraNo.Seasons.api.BiomeHelper;
 import cpw.mods.fml.common.registry.TickRegistry;
 import cpw.mods.fml.relauncher.Side;
+import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
@@ -30,8 +32,8 @@ import net.minecraftforge.common.AchievementPage;
 
 /**
  * The dedicated server, started in the working directory (the project root) with a user's
- * Settings.cfg and world template: jobs 1 (server), 2 and 3 of the tests issue. Methods run in
- * name order: the last one stops the server.
+ * Settings.cfg and world template: jobs 1 (server), 2 and 3 of the tests issue, and BlockInstaller's
+ * swap. Methods run in name order: the last one stops the server.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ServerStartTest
@@ -49,6 +51,7 @@ public class ServerStartTest
 		settings.write("Season_Spring {\n    B:Spring_AutumnLeaves_Oak=true\n}\n"
 			+ "Season_Autumn {\n    B:Autumn_AutumnFlowers=false\n    B:Autumn_AutumnGrass=false\n"
 			+ "    B:Autumn_AutumnLeaves_Oak=false\n    B:Autumn_AutumnLeaves_Birch=false\n}\n"
+			+ "\"Server Settings\" {\n    B:remotePlantDefSwap=true\n}\n"
 			+ "item {\n    I:AchievementItemID=0\n    I:ThermometerID=0\n    I:\"Season Watch\"=0\n}\n");
 		settings.close();
 		// the template a user edited with an NBT editor
@@ -89,6 +92,21 @@ public class ServerStartTest
 	static String read(File file) throws IOException
 	{
 		return new String(Files.readAllBytes(file.toPath()), "UTF-8");
+	}
+
+	@Test
+	public void plainGameWithTheSixSwappedBlocksAndTheSeasonsTemperature()
+	{
+		assertTrue(Block.field_71973_m[2] instanceof BlockSpringGrass && Block.field_71973_m[80] instanceof BlockSeasonSnow);
+		assertFalse(Block.field_71973_m[37] instanceof BlockAutumnFlower);
+		assertNull(Block.field_71973_m[106]);
+		Seasons_WorldData.WorldSettings w = CommonProxy.worldData.getSettings2(host.world);
+		w.currentSeason = "Summer";
+		assertEquals(2.2, BiomeHelper.biomeInfoReader.getFloatTemperature(host.world, 10, 64, 0), 1e-6); // the desert
+		w.currentSeason = "Winter";
+		assertEquals(0.374, BiomeHelper.biomeInfoReader.getFloatTemperature(host.world, 10, 64, 0), 1e-6);
+		assertEquals(2.0, BiomeHelper.biomeInfoReader.getFloatTemperatureDefault(host.world, 10, 64, 0), 0);
+		assertEquals(0.0, BiomeHelper.biomeInfoReader.getFloatTemperature(host.world, -10, 64, 0), 0); // ice plains
 	}
 
 	@Test

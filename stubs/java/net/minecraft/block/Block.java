@@ -3,7 +3,7 @@
 // The game's blocks here: stone 1, grass 2, dirt 3, flowing/still water 8/9, tall grass 31, dandelion 37,
 // rose 38, fire 51, crops 59, farmland 60, snow layer 78, ice 79, snow block 80. They are in the SRG-named
 // fields the mod reads and in the MCP-named static fields (grass, tallGrass, crops, snow, ice, blockSnow...)
-// that BlockInstaller sets by reflection.
+// that BlockInstaller sets by reflection. The client (Main) puts the mod's seasonal blocks in their place.
 package net.minecraft.block;
 
 import java.util.ArrayList;
@@ -35,20 +35,20 @@ public class Block
     public static final Block field_71943_B = new BlockFlowing(8).func_71848_c(100.0F).func_71868_h(3).func_71864_b("water").setTextureName("water_flow");
     public static final Block field_71942_A = new BlockStationary(9).func_71848_c(100.0F).func_71868_h(3).func_71864_b("water").setTextureName("water_still");
     /** tallGrass */
-    public static final Block field_71962_X = new BlockTallGrass(31).func_71848_c(0.0F).func_71884_a(field_71965_g).func_71864_b("tallgrass");
+    public static Block field_71962_X = new BlockTallGrass(31).func_71848_c(0.0F).func_71884_a(field_71965_g).func_71864_b("tallgrass");
     public static BlockTallGrass tallGrass = (BlockTallGrass) field_71962_X;
     /** plantYellow, plantRed */
-    public static final Block field_72097_ad = new BlockFlower(37).func_71848_c(0.0F).func_71884_a(field_71965_g).func_71864_b("flower").setTextureName("flower_dandelion");
-    public static final Block field_72107_ae = new BlockFlower(38).func_71848_c(0.0F).func_71884_a(field_71965_g).func_71864_b("rose").setTextureName("flower_rose");
+    public static Block field_72097_ad = new BlockFlower(37).func_71848_c(0.0F).func_71884_a(field_71965_g).func_71864_b("flower").setTextureName("flower_dandelion");
+    public static Block field_72107_ae = new BlockFlower(38).func_71848_c(0.0F).func_71884_a(field_71965_g).func_71864_b("rose").setTextureName("flower_rose");
     /** fire */
     public static final Block field_72067_ar = new BlockFire(51).func_71848_c(0.0F).func_71864_b("fire").setTextureName("fire");
     public static Block crops = new BlockCrops(59).func_71848_c(0.0F).func_71884_a(field_71965_g).func_71864_b("crops").setTextureName("wheat");
     public static Block tilledField = new BlockFarmland(60).func_71848_c(0.6F).func_71864_b("farmland").setTextureName("farmland");
     /** snow (the layer) */
-    public static final Block field_72037_aS = new BlockSnow(78).func_71848_c(0.1F).func_71884_a(field_82509_m).func_71864_b("snow").func_71868_h(0).setTextureName("snow");
+    public static Block field_72037_aS = new BlockSnow(78).func_71848_c(0.1F).func_71884_a(field_82509_m).func_71864_b("snow").func_71868_h(0).setTextureName("snow");
     public static Block snow = field_72037_aS;
     /** ice */
-    public static final Block field_72036_aT = new BlockIce(79).func_71848_c(0.5F).func_71868_h(3).func_71884_a(field_71974_j).func_71864_b("ice").setTextureName("ice");
+    public static Block field_72036_aT = new BlockIce(79).func_71848_c(0.5F).func_71868_h(3).func_71884_a(field_71974_j).func_71864_b("ice").setTextureName("ice");
     public static Block ice = field_72036_aT;
     public static Block blockSnow = new BlockSnowBlock(80).func_71848_c(0.2F).func_71884_a(field_82509_m).func_71864_b("snow").setTextureName("snow");
 

@@ -9,9 +9,6 @@ import java.io.InputStream;
 import org.junit.After;
 import org.junit.Test;
 
-import ZalraNo.Seasons.BlockAutumnFlower;
-import ZalraNo.Seasons.BlockSeasonTallGrass;
-import ZalraNo.Seasons.BlockSeasonVine;
 import ZalraNo.Seasons.ClientWorld;
 import ZalraNo.Seasons.Configurables;
 import ZalraNo.Seasons.Game;
@@ -105,14 +102,9 @@ public class ColorMapsTest
 	public void autumnColoursAndIcons()
 	{
 		maps.func_110549_a(pack);
-		Block.field_71973_m[31] = null;
-		Block.field_71973_m[37] = null;
-		Block.field_71973_m[38] = null;
-		BlockSeasonTallGrass grass = new BlockSeasonTallGrass(31);
-		BlockSeasonVine vine = new BlockSeasonVine(106);
-		BlockAutumnFlower yellow = new BlockAutumnFlower(37), red = new BlockAutumnFlower(38);
-		yellow.func_94332_a(game.mc.blockTextures);
-		red.func_94332_a(game.mc.blockTextures);
+		// the client's blocks, the game's with the mod inside it
+		Block grass = Block.field_71973_m[31], vine = Block.field_71973_m[106];
+		Block yellow = Block.field_71973_m[37], red = Block.field_71973_m[38];
 		ClientWorld client = SeasonsMod.clientworld;
 		client.NoSeason = false;
 

@@ -3,6 +3,10 @@
 // ice plains 12 (cold), jungle 21.
 package net.minecraft.world.biome;
 
+import ZalraNo.Seasons.ClientWorld;
+import ZalraNo.Seasons.CommonProxy;
+import ZalraNo.Seasons.SeasonsMod;
+
 import net.minecraft.world.ColorizerFoliage;
 import net.minecraft.world.ColorizerGrass;
 import net.minecraft.world.World;
@@ -65,10 +69,14 @@ public class BiomeGenBase
         return field_76751_G;
     }
 
-    /** the temperature in a world (the project's edited BiomeGenBase): the biome's own */
+    /**
+     * the temperature in a world (the project's edited BiomeGenBase): the season's, from the client's
+     * season data in the client's world and from that world's season settings in a server's
+     */
     public float getFloatTemperature(World world)
     {
-        return field_76750_F;
+        ClientWorld seasons = world.field_72995_K ? SeasonsMod.clientworld : CommonProxy.worldData.getSettings(world);
+        return seasons.getNewTemp(this, field_76750_F);
     }
 
     /** the biome's own temperature (the project's edited BiomeGenBase) */
