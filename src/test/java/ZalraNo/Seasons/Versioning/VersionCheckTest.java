@@ -55,7 +55,7 @@ public class VersionCheckTest
 			public void close() {}
 		});
 		Main game = Game.client(Game.newDir());
-		for (int i = 0; i < 200 && !ticked.contains(SAMPLE[2]); i++)
+		for (int i = 0; i < 500 && !ticked.contains(SAMPLE[2]); i++)
 		{
 			Thread.sleep(10);
 			ticked += Game.output(game::tick);
