@@ -44,16 +44,7 @@ public class EventBus
                 }
                 catch (InvocationTargetException e)
                 {
-                    Throwable cause = e.getCause();
-                    if (cause instanceof RuntimeException)
-                    {
-                        throw (RuntimeException) cause;
-                    }
-                    if (cause instanceof Error)
-                    {
-                        throw (Error) cause;
-                    }
-                    throw new RuntimeException(cause);
+                    throw unwrap(e);
                 }
                 catch (IllegalAccessException e)
                 {
@@ -61,5 +52,20 @@ public class EventBus
                 }
             }
         }
+    }
+
+    /** What a reflectively called method threw: a RuntimeException or Error as it is, else wrapped. */
+    public static RuntimeException unwrap(InvocationTargetException e)
+    {
+        Throwable cause = e.getCause();
+        if (cause instanceof RuntimeException)
+        {
+            return (RuntimeException) cause;
+        }
+        if (cause instanceof Error)
+        {
+            throw (Error) cause;
+        }
+        return new RuntimeException(cause);
     }
 }

@@ -77,7 +77,7 @@ public class Loader
         }
         catch (InvocationTargetException e)
         {
-            throw unwrap(e);
+            throw EventBus.unwrap(e);
         }
         catch (ReflectiveOperationException e)
         {
@@ -131,19 +131,5 @@ public class Loader
     private static void fire(Object mod, Object event)
     {
         EventBus.dispatch(mod, Mod.EventHandler.class, event);
-    }
-
-    private static RuntimeException unwrap(InvocationTargetException e)
-    {
-        Throwable cause = e.getCause();
-        if (cause instanceof RuntimeException)
-        {
-            return (RuntimeException) cause;
-        }
-        if (cause instanceof Error)
-        {
-            throw (Error) cause;
-        }
-        return new RuntimeException(cause);
     }
 }
