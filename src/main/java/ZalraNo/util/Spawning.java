@@ -3,6 +3,7 @@ package ZalraNo.util;
 import java.util.Random;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.util.MathHelper;
 
 public abstract class Spawning {
 	public abstract boolean trySpawn(WorldlyLocation place);
@@ -19,8 +20,8 @@ public abstract class Spawning {
 		
 		@Override
 		public boolean trySpawn(WorldlyLocation place) {
-			// The int casts truncate toward zero, so -0.5 becomes 0, not -1.
-			return place.world.func_72832_d((int) place.fx, (int) place.fy, (int) place.fz, blockID, metadata, flags);
+			// The block is the one the point lies in, so -0.5 becomes -1.
+			return place.world.func_72832_d(MathHelper.func_76128_c(place.fx), MathHelper.func_76128_c(place.fy), MathHelper.func_76128_c(place.fz), blockID, metadata, flags);
 		}
 		
 	}
@@ -54,6 +55,7 @@ public abstract class Spawning {
 				spawn.field_70165_t += rand.nextDouble();
 				spawn.field_70161_v += rand.nextDouble();
 			}
+			spawn.func_70107_b(spawn.field_70165_t, spawn.field_70163_u, spawn.field_70161_v);
 			return place.world.func_72838_d(spawn);
 		}
 	}
