@@ -98,9 +98,8 @@ public class WPLClassTransformer implements IClassTransformer
 	    	if (modZip.exists() && modZip.isFile())
 	    	{
 		    	//open the file
-	    		try
+	    		try (ZipFile mod=new ZipFile(modZip))
 	    		{
-			    	ZipFile mod=new ZipFile(modZip);
 			    	
 			    	//restructure name
 			    	String[] parts=transformedName.split("[.]");
@@ -261,7 +260,7 @@ public class WPLClassTransformer implements IClassTransformer
 						// The first line is skipped and only the second is compared.
 						binfo.readLine();
 						String MCv=binfo.readLine();
-						if (MCv.equals(WPLClassTransformer.MCVersion))
+						if (WPLClassTransformer.MCVersion.equals(MCv))
 						{
 							file.close();
 							return true;
@@ -279,8 +278,7 @@ public class WPLClassTransformer implements IClassTransformer
 				}
 				catch (Exception e)
 				{
-					// A missing second line, an unreadable zip or any other failure rejects the
-					// file.
+					// An unreadable zip or any other failure rejects the file.
 					e.printStackTrace(System.out);
 					System.out.println("tested file, but something isn't right ("+name+").");
 				}
