@@ -54,13 +54,16 @@ public class Manager
 			URL game = new URL("http://versioning.example/seasonsmodversioning");
 	        URLConnection connection = game.openConnection();
 	        // Any failure to open or read the stream lands in the IOException handler below.
-	        BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-	        String data = URLIL.getAndInterpret(in);
-	        in.close();
+	        String data;
+	        try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream())))
+	        {
+	        	data = URLIL.getAndInterpret(in);
+	        }
+	        // A page that could not be read or interpreted falls back to the file.
 	        if(data == null)
-	        	return false;
+	        	return true;
 	        if(data.isEmpty())
-	        	return false;
+	        	return true;
 	        // Parsing happens before saving, so text that fails to parse is never written to the
 	        // file.
 	        loadVersions(new TextBuffer(data));
@@ -114,9 +117,8 @@ public class Manager
 	private boolean writeToFile(String save, File savefile)
 	{
 		String[] savelines = save.split("%n");
-		try {
-			// The stream is gzipped twice; loadFromFile must unwrap the same two layers.
-			BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new GZIPOutputStream(new GZIPOutputStream(new FileOutputStream(savefile)))));
+		// The stream is gzipped twice; loadFromFile must unwrap the same two layers.
+		try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new GZIPOutputStream(new GZIPOutputStream(new FileOutputStream(savefile)))))) {
 			for(int line = 0; line < savelines.length;)
 			{
 				out.write(savelines[line]);
@@ -126,7 +128,6 @@ public class Manager
 					out.newLine();
 				}
 			}
-			out.close();
 		} catch (IOException e) {
 			String error = "Seasons: Could not save obtained version information to file.";
 			ModLoader.getLogger().warning(error);
@@ -165,6 +166,9 @@ public class Manager
 			try {
 				temp = in.readLine();
 			} catch (IOException e1) {
+				try {
+					in.close();
+				} catch (IOException e2) { }
 				return false;
 			}
 			if(temp != null)

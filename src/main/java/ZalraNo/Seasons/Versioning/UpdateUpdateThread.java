@@ -28,7 +28,7 @@ public class UpdateUpdateThread extends Thread {
 			}
 		}
 	}
-	private static void dealWithUpdateLoading(int obtained) {
+	private static synchronized void dealWithUpdateLoading(int obtained) {
 		switch(obtained) {
 		case 1:
 		case 3:
@@ -41,7 +41,7 @@ public class UpdateUpdateThread extends Thread {
 	/**
 	 * Nothing is fetched or shown until logging is ready, so queued messages wait for it.
 	 */
-	public static void onGameTick() {
+	public static synchronized void onGameTick() {
 		if(!SeasonsMod.proxy.isLoggingReady()) return;
 		if(requestingTickCheck) {
 			dealWithUpdateLoading(SeasonsMod.updatestuff.scheduledGetInformation());
@@ -68,6 +68,6 @@ public class UpdateUpdateThread extends Thread {
 	}
 
 	private long timetween;
-	private static boolean requestingTickCheck = false;
-	private static boolean requestAnswered = false;
+	private static volatile boolean requestingTickCheck = false;
+	private static volatile boolean requestAnswered = false;
 }

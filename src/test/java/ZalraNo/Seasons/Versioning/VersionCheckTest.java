@@ -5,7 +5,11 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -118,6 +122,27 @@ public class VersionCheckTest
 		assertEquals(2, lines.length);
 		assertTrue(lines[0].endsWith("ad-free from http://fixed"));
 		assertEquals(REMIND, lines[1]);
+
+		// a page cut off while it is read: the saved file answers
+		ServerSocket site = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		new Thread(() -> {
+			try (Socket each = site.accept())
+			{
+				each.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n40\r\n<p>BEGIN SEASON".getBytes());
+			}
+			catch (IOException e) {}
+		}).start();
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "" + site.getLocalPort());
+		try
+		{
+			assertArrayEquals(new String[] {LATEST, REMIND}, check(save("T\n1.6.4\n1.12 0\nu\n1.6.4")));
+		}
+		finally
+		{
+			System.setProperty("http.proxyPort", port);
+			site.close();
+		}
 	}
 
 	@Test
