@@ -70,9 +70,7 @@ public class BlockSeasonVine extends BlockVine
     	if (Configurables.MasterAutumnFoliageColoring)
     	{
     		String season = SeasonsMod.clientworld.currentSeason;
-    		// Unlike the method above, NoSeason is not checked here, so any non-null season with
-    		// its flag on gives the table colour.
-    		if (season != null)
+    		if (season != null && !SeasonsMod.clientworld.NoSeason)
     		{
     			if (season.equals("Spring"))
     			{

@@ -76,8 +76,8 @@ public class BlockSpringGrass extends BlockGrass
 	            		flowerId = Block.field_71962_X.field_71990_ca;
 	            	}
 	            	
-	            	//6 is the sapling id
-	            	if (random.nextInt(200) == 0 && wDat.SpringGrowSapling != 0)
+	            	//6 is the sapling id; mode 1 grows it only in biomes whose name contains "orest"
+	            	if (random.nextInt(200) == 0 && wDat.SpringGrowSapling != 0 && (wDat.SpringGrowSapling != 1 || world.field_73011_w.getBiomeGenForCoords(i, k).field_76791_y.contains("orest")))
 	            	{
 	            		flowerId = 6;
 	            	}

@@ -57,6 +57,7 @@ public class ClientBiomeData
 		cur.func_74776_a("Summer", this.temperatures[1]);
 		cur.func_74776_a("Autumn", this.temperatures[2]);
 		cur.func_74776_a("Winter", this.temperatures[3]);
+		big.func_74766_a("temperature", cur);
 		
 		cur = big.func_74775_l("rainfall");
 		
@@ -64,6 +65,7 @@ public class ClientBiomeData
 		cur.func_74776_a("Summer", this.rainfalls[1]);
 		cur.func_74776_a("Autumn", this.rainfalls[2]);
 		cur.func_74776_a("Winter", this.rainfalls[3]);
+		big.func_74766_a("rainfall", cur);
 		
 		return big;
 	}

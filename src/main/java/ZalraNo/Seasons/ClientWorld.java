@@ -470,10 +470,10 @@ public class ClientWorld{
 		}
 		double progress = getSeasonalProgress(time, partial);
 
-		// Year fraction 0 to 1: the sine is 0 at the start of Spring and Autumn, SolarAxle at the
-		// start of Summer and -SolarAxle at the start of Winter.
+		// Year fraction 0 to 1: the sine is 0 at the start of Spring and Autumn, SolarAxle (in
+		// degrees, given back in radians) at the start of Summer and -SolarAxle at the start of Winter.
 		progress /= 4;
-		return SolarAxle * (Math.sin(progress * Math.PI * 2));
+		return Math.toRadians(SolarAxle) * (Math.sin(progress * Math.PI * 2));
 	}
 
 	public double calculateSolarInclineDegrees(long time, float partial){

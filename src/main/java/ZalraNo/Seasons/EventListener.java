@@ -5,17 +5,15 @@ import cpw.mods.fml.relauncher.Side;
 
 import net.minecraft.world.World;
 import net.minecraftforge.event.ForgeSubscribe;
-import net.minecraftforge.event.world.ChunkEvent;
 import net.minecraftforge.event.world.WorldEvent;
 
 public class EventListener
 {
 	/**
-	 * Runs on every chunk unload. On the non-client side, the world's entry is removed the first
-	 * time any of its chunks unloads.
+	 * Runs when a world unloads. On the non-client side, the world's entry is saved and removed.
 	 */
 	@ForgeSubscribe
-    public void WorldUnload(ChunkEvent.Unload event)
+    public void WorldUnload(WorldEvent.Unload event)
     {
     	Side side = FMLCommonHandler.instance().getEffectiveSide();
     	if (!side.isClient())

@@ -286,7 +286,7 @@ public class PItems extends Item
     
     public int getMaxDamage(ItemStack stack)
     {
-    	int type = stack.func_77978_p().func_74771_c("pong");
+    	int type = stack.func_77942_o() ? stack.func_77978_p().func_74771_c("pong") : 0;
     	return PItems.data[type].maxDamage;
     }
     

@@ -54,8 +54,7 @@ public class SeasonsWorldTemplate  extends Seasons_WorldData.WorldSettings{
 	}
 	public static void writeConfigReadMe() {
 		File readmeFile = SeasonsMod.getConfigReadmeSave();
-		try{
-			final BufferedWriter out = new BufferedWriter(new FileWriter(readmeFile));
+		try(final BufferedWriter out = new BufferedWriter(new FileWriter(readmeFile))){
 			makeConfigReadme(out);
 			out.close();
 		}catch(IOException e){

@@ -266,8 +266,10 @@ public class Seasons_WorldData
 
 				for(int j = 0; j < ids.length; j++)
 				{
+					if(ids[j].isEmpty())
+						continue;
 					FlowerCustom.add(Integer.parseInt(ids[j]));
-					FlowerMeta.add(Integer.parseInt(metas[j]));
+					FlowerMeta.add(j < metas.length && !metas[j].isEmpty() ? Integer.parseInt(metas[j]) : 0);
 				}
 
 

@@ -161,6 +161,16 @@ public class BlocksTest
 				season("Spring", 18000);
 				block(2).func_71847_b(world, 7, 4, 1, new Rolls());
 				assertEquals(0, id(5, 5, 1) + id(6, 5, 1) + id(7, 5, 1));
+				// saplings set to forests only: a flower on the plains, a sapling in a forest
+				season("Spring", 6000);
+				wDat.SpringGrowSapling = 1;
+				Rolls sapling = new Rolls().with(45, 1).with(flowers, wDat.FlowerList.indexOf(Block.field_72097_ad));
+				block(2).func_71847_b(world, 1, 4, 5, sapling);
+				assertEquals(dandelion, id(1, 5, 5));
+				world.setBiome(3, 5, BiomeGenBase.forest);
+				block(2).func_71847_b(world, 3, 4, 5, sapling);
+				assertEquals(6, id(3, 5, 5));
+				wDat.SpringGrowSapling = 2;
 
 				// summer rain takes flowers, one time in 75, but not in forests
 				season("Summer", 6000);

@@ -122,6 +122,7 @@ public class ItemsTest
 				tip.clear();
 				items.func_77624_a(forged, game.player, tip, false);
 				assertEquals("A work in progress item.", tip.get(0));
+				assertEquals(1, items.getMaxDamage(new ItemStack(items))); // one without its tag
 
 				game.player.field_70177_z = 0F; // facing +z
 				game.player.field_70181_x = game.player.field_70179_y = game.player.field_70143_R = 0;

@@ -184,6 +184,7 @@ public class ServerRulesTest
 		assertTrue(say("/seasons set day a b c 2").contains("[CHAT] too many arguments\n"));
 		assertTrue(say("/seasons set day").contains("[CHAT] Seasons set day [World] [dim] <day number>\n"));
 		assertTrue(as(game.server, "/seasons set day 0 2").contains("you must specify a world, as you are not in one"));
+		assertTrue(as(game.server, "/seasons set day 2").contains("you must specify a world, as you are not in one"));
 		assertEquals(6, w.seasonDay);
 	}
 

@@ -185,6 +185,7 @@ public class ServerStartTest
 		file.func_74766_a("Other", other);
 		CompressedStreamTools.func_74799_a(file, new FileOutputStream(data));
 		host.handle("stop");
+		assertFalse(CommonProxy.worldData.hasWorld(host.world)); // the world's unload
 		assertEquals(7, CompressedStreamTools.func_74796_a(new FileInputStream(data)).func_74775_l("Other").func_74762_e("x"));
 
 		// a new start of the server: new world data, the world loaded again from its folder

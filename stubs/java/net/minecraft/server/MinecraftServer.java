@@ -1,7 +1,7 @@
 // Stand-in for the game host (Minecraft 1.6.4 / Forge / FML), not the real class: the server (integrated or
 // dedicated). Made with its world; the newest one made is the current server
 // (func_71276_C). tick() runs one game tick of its worlds (the host program calls FML's tick handlers around
-// it); stopServer() saves them. It is the console command sender: it may run every command, and what it is
+// it); stopServer() saves them and posts their unload. It is the console command sender: it may run every command, and what it is
 // told is printed to standard output. Command permission of players: the names in its op list (addOp).
 package net.minecraft.server;
 
@@ -15,6 +15,8 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.command.ServerCommandManager;
 import net.minecraft.util.ChatMessageComponent;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
 
 public class MinecraftServer implements ICommandSender
 {
@@ -72,7 +74,7 @@ public class MinecraftServer implements ICommandSender
         }
     }
 
-    /** stopServer: saves the worlds (level.dat); the server is stopped afterwards. */
+    /** stopServer: saves the worlds (level.dat) and posts their unload; the server is stopped afterwards. */
     public void stopServer()
     {
         for (WorldServer world : field_71305_c)
@@ -80,6 +82,7 @@ public class MinecraftServer implements ICommandSender
             if (world != null)
             {
                 world.saveLevel();
+                MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(world));
             }
         }
         serverStopped = true;

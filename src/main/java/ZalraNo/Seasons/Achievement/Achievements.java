@@ -88,10 +88,11 @@ public class Achievements
 				{
 					currentObtainedHiddenAchievements++;
 				}
-				if (currentObtainedHiddenAchievements >= 10)
+				if (currentObtainedHiddenAchievements >= 10 && !gaveTooManyAchievementsAchievement)
 				{
 					DelayedAchievementGiver.instance
 							.addAchievement(tooManyHiddenAchievements);
+					gaveTooManyAchievementsAchievement = true;
 				}
 				return;
 			}
@@ -110,10 +111,11 @@ public class Achievements
 		{
 			currentObtainedHiddenAchievements++;
 		}
-		if (currentObtainedHiddenAchievements >= 10)
+		if (currentObtainedHiddenAchievements >= 10 && !gaveTooManyAchievementsAchievement)
 		{
 			DelayedAchievementGiver.instance
 					.addAchievement(tooManyHiddenAchievements);
+			gaveTooManyAchievementsAchievement = true;
 		}
 	}
 

@@ -27,7 +27,8 @@ public class AlternateColorizer
 	public final String name;
 	private JsonNode otherData;
 	
-	private int[] colorizerBuffer;
+	/** Blank until a map of the right size is read. */
+	private int[] colorizerBuffer = new int[65536];
 	
 	protected AlternateColorizer(String called, String locationOfPage)
 	{
@@ -121,6 +122,10 @@ public class AlternateColorizer
 			} catch (InvalidSyntaxException e) {
 				problems += 8;
 			}
+			try
+			{
+				streamread.close();
+			} catch (IOException e) {}
 		}
 		}
 		

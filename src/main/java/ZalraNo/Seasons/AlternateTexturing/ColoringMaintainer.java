@@ -113,8 +113,11 @@ public class ColoringMaintainer implements ResourceManagerReloadListener
 			while (iter.hasNext())
 			{
 				AlternateColorizer next = iter.next();
-				// The problem mask is dropped here, so failures show only as printed stack traces.
-				next.refresh(resourcemanager);
+				// Each problem bit of the mask prints its message with the colorizer's name.
+				int problems = next.refresh(resourcemanager);
+				for (int bit = 0; bit < 4; bit++)
+					if ((problems & (1 << bit)) != 0)
+						System.out.println(refreshErrorTypes[bit] + next.name);
 			}
 		}
 	}

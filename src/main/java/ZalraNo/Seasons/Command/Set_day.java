@@ -212,6 +212,12 @@ public class Set_day extends SubCommand_base
 			var1.func_70006_a(ChatMessageComponent.func_111077_e("you must specify a world, as you are not in one"));
 			return;
 		}
+		// only the day was given and the sender is in no world
+		if(world == null)
+		{
+			var1.func_70006_a(ChatMessageComponent.func_111077_e("you must specify a world, as you are not in one"));
+			return;
+		}
 		
 		ClientWorld wDat = SeasonsMod.proxy.worldData.getSettings2(world);
 		wDat.seasonDay = day;

@@ -86,7 +86,6 @@ public class Set_season extends SubCommand_base
 		if(remArgs==0 || args[level].equalsIgnoreCase("help") || args[level].equals("?"))
 		{
 			sendToPlayer(sender, getCommandUsage(sender), "%n");
-			sender.func_70006_a(ChatMessageComponent.func_111077_e(getCommandUsage(sender)));
 			return;
 		}
 		else

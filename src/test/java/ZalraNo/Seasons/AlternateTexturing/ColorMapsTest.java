@@ -70,7 +70,9 @@ public class ColorMapsTest
 		assertEquals(0, map.refresh(manager));
 		assertEquals("4660", map.getJSON().getStringValue("Oak"));
 		assertEquals(1 + 8, new AlternateColorizer("t", "seasonstest:none.png", "seasonstest:bad.json").refresh(manager));
-		assertEquals(2, new AlternateColorizer("t", "seasonstest:small.png", "seasonstest:none.json").refresh(manager));
+		AlternateColorizer small = new AlternateColorizer("t", "seasonstest:small.png", "seasonstest:none.json");
+		assertEquals(2, small.refresh(manager));
+		assertEquals(0, small.getColor(0.5, 0.5)); // no map read yet: the blank one
 
 		// a pack without the files: the map and its data stay as they were
 		ResourceManager empty = new ResourceManager()
