@@ -76,9 +76,9 @@ public class BlockSeasonTallGrass extends BlockTallGrass
 	
 	@Override
 	@SideOnly(Side.CLIENT)
-    public int func_71889_f_(int par1) //meta
+    public int func_71889_f_(int meta)
     {
-    	if (Configurables.MasterAutumnFoliageColoring && par1 != 0) //0 is Dead Bush!
+    	if (Configurables.MasterAutumnFoliageColoring && meta != 0) //0 is Dead Bush!
     	{
     		// The "Oak" entry must hold a decimal integer string, or Integer.parseInt throws
     		// NumberFormatException.
@@ -115,7 +115,7 @@ public class BlockSeasonTallGrass extends BlockTallGrass
     			}
     		}
     	}
-        return super.func_71889_f_(par1);
+        return super.func_71889_f_(meta);
     }
     
 	
@@ -126,12 +126,12 @@ public class BlockSeasonTallGrass extends BlockTallGrass
 	/**
      * Returns a integer with hex for 0xrrggbb with this color multiplied against the blocks color.
      */
-    public int func_71920_b(IBlockAccess par1IBlockAccess, int par2, int par3, int par4)
+    public int func_71920_b(IBlockAccess world, int x, int y, int z)
     {
-        int meta = par1IBlockAccess.func_72805_g(par2, par3, par4);
+        int meta = world.func_72805_g(x, y, z);
         // Metadata 0 returns 16777215 (0xFFFFFF), so multiplying by it leaves the texture colour
         // unchanged. Any other metadata takes the colour of the biome at x, z.
-        return meta == 0 ? 16777215 : par1IBlockAccess.func_72807_a(par2, par4).func_76737_k();
+        return meta == 0 ? 16777215 : world.func_72807_a(x, z).func_76737_k();
     }
     
 	

@@ -14,9 +14,9 @@ import net.minecraft.world.IBlockAccess;
  */
 public class BlockSeasonVine extends BlockVine
 {
-	public BlockSeasonVine(int par1)
+	public BlockSeasonVine(int blockIDNumber)
 	{
-		super(par1);
+		super(blockIDNumber);
 	}
 	
 	@Override
@@ -65,7 +65,7 @@ public class BlockSeasonVine extends BlockVine
     }
 
 	@Override	@SideOnly(Side.CLIENT)
-    public int func_71889_f_(int par1)
+    public int func_71889_f_(int meta)
     {
     	if (Configurables.MasterAutumnFoliageColoring)
     	{
@@ -104,8 +104,8 @@ public class BlockSeasonVine extends BlockVine
     		}
     	}
 
-        // par1 is not read above; when no season colour applies, the parent decides.
-        return super.func_71889_f_(par1);
+        // meta is not read above; when no season colour applies, the parent decides.
+        return super.func_71889_f_(meta);
     }
 
 	
@@ -115,10 +115,10 @@ public class BlockSeasonVine extends BlockVine
 	/**
      * Returns a integer with hex for 0xrrggbb with this color multiplied against the blocks color.
      */
-     public int func_71920_b(IBlockAccess par1IBlockAccess, int par2, int par3, int par4)
+     public int func_71920_b(IBlockAccess world, int x, int y, int z)
      {
          // The multiplier depends only on the biome at x and z; height and metadata do not change
          // it.
-         return par1IBlockAccess.func_72807_a(par2, par4).getBiomeVineColor();
+         return world.func_72807_a(x, z).getBiomeVineColor();
      }
 }

@@ -23,13 +23,13 @@ public class BlockSpringGrass extends BlockGrass
      * Ticks the block if it's been scheduled
      */
      @Override
-     public void func_71847_b(World world, int i, int j, int k, Random random)
+     public void func_71847_b(World world, int x, int y, int z, Random random)
     {
         Seasons_WorldData.WorldSettings wDat = SeasonsMod.proxy.worldData.getSettings(world);
 
         // The parent tick always runs first, even when NoSeason makes the rest of the method
         // return early.
-        super.func_71847_b(world, i, j, k, random);
+        super.func_71847_b(world, x, y, z, random);
 
         if (wDat.NoSeason)
         {
@@ -40,10 +40,6 @@ public class BlockSpringGrass extends BlockGrass
     	// names.
     	if (wDat.currentSeason.equals(Seasons_WorldData.WorldSettings.seasons[0]) && wDat.SpringGrow)
     	{
-            int x = i;
-            int y = j;
-            int z = k;
-            
             if (world.func_72805_g(x, y+1, z) == 0)
             {
 	            if (world.func_72957_l(x, y+1, z) >= 14 && world.func_72937_j(x, y+1, z) && world.func_72798_a(x, y+1, z) == 0) //can spawn flowers.
@@ -77,7 +73,7 @@ public class BlockSpringGrass extends BlockGrass
 	            	}
 	            	
 	            	//6 is the sapling id; mode 1 grows it only in biomes whose name contains "orest"
-	            	if (random.nextInt(200) == 0 && wDat.SpringGrowSapling != 0 && (wDat.SpringGrowSapling != 1 || world.field_73011_w.getBiomeGenForCoords(i, k).field_76791_y.contains("orest")))
+	            	if (random.nextInt(200) == 0 && wDat.SpringGrowSapling != 0 && (wDat.SpringGrowSapling != 1 || world.field_73011_w.getBiomeGenForCoords(x, z).field_76791_y.contains("orest")))
 	            	{
 	            		flowerId = 6;
 	            	}
@@ -89,7 +85,7 @@ public class BlockSpringGrass extends BlockGrass
 	            	
 	            	if (flowerId == Block.field_71962_X.field_71990_ca)
 	            	{
-	            		BiomeGenBase biomegen = world.field_73011_w.getBiomeGenForCoords(i, k);
+	            		BiomeGenBase biomegen = world.field_73011_w.getBiomeGenForCoords(x, z);
 	                	String biomename = biomegen.field_76791_y;
 	                	if (biomename.contains("orest"))
 	                	{
@@ -105,7 +101,7 @@ public class BlockSpringGrass extends BlockGrass
 	            	
 	            	if (flowerId == 6)
                 	{
-	            		BiomeGenBase biomegen = world.field_73011_w.getBiomeGenForCoords(i, k);
+	            		BiomeGenBase biomegen = world.field_73011_w.getBiomeGenForCoords(x, z);
 	                	String biomename = biomegen.field_76791_y;
 	                	
 	            		// Mode 1 grows saplings only in biomes whose name contains "orest"; mode 2
@@ -156,11 +152,7 @@ public class BlockSpringGrass extends BlockGrass
     	{
         	if (wDat.currentSeason.equals("Summer") && world.func_72912_H().func_76059_o())
             {
-	            int x = i;
-	            int y = j;
-	            int z = k;
-	            
-	            BiomeGenBase biomegen = world.field_73011_w.getBiomeGenForCoords(i, k);
+	            BiomeGenBase biomegen = world.field_73011_w.getBiomeGenForCoords(x, z);
             	String biomename = biomegen.field_76791_y;
 	            
 	            
@@ -185,10 +177,6 @@ public class BlockSpringGrass extends BlockGrass
         //Set data value back to normal.
     	if (wDat.currentSeason.equals("Winter") && world.func_72912_H().func_76059_o())
     	{
-            int x = i;
-            int y = j;
-            int z = k;
-            
             if (world.func_72805_g(x, y, z) != 0)
             {
             	world.func_72921_c(x, y, z, 0, 2);
@@ -197,10 +185,6 @@ public class BlockSpringGrass extends BlockGrass
     	
         else
         {
-            int x = i;
-            int y = j;
-            int z = k;
-            
             if (world.func_72805_g(x, y, z) != 0)
             {
                 world.func_72921_c(x, y, z, 0, 2);

@@ -22,8 +22,8 @@ public class Seasons_PlayerData {
 
 	}
 
-	public void addPlayer(EntityPlayer player,Seasons_PlayerData.PlayerSettings pass){
-		playerInfo.put(player, pass);
+	public void addPlayer(EntityPlayer player,Seasons_PlayerData.PlayerSettings settings){
+		playerInfo.put(player, settings);
 
 	}
 	public void removePlayer(EntityPlayer player){

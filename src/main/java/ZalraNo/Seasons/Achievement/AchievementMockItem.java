@@ -57,7 +57,7 @@ public class AchievementMockItem extends Item
 	
 	private ArrayList<Icon> icons;
 	@SideOnly(Side.CLIENT)
-	public void func_94581_a(IconRegister p_94581_1_)
+	public void func_94581_a(IconRegister iconRegister)
     {
 	 	// The first registration freezes the name list. Later calls resolve the same names again.
 	 	if(!convertednamesToIcons)
@@ -69,7 +69,7 @@ public class AchievementMockItem extends Item
 		Iterator<String> iter=iconNames.iterator();
 		while(iter.hasNext())
 		{
-			icons.add(p_94581_1_.func_94245_a(iter.next()));
+			icons.add(iconRegister.func_94245_a(iter.next()));
 		}	
     }
 	/**

@@ -42,16 +42,16 @@ public class Contact extends SubCommand_base
 	}
 
 	@Override
-	public void processCommand(ICommandSender var1, String[] var2, int level)
+	public void processCommand(ICommandSender sender, String[] args, int level)
 	{
 		
 		// The blank first line separates this block from earlier chat.
-		var1.func_70006_a(ChatMessageComponent.func_111077_e(""));
-		var1.func_70006_a(ChatMessageComponent.func_111077_e("Contact Info for ExampleAuthor and The Seasons Mod:"));
-		var1.func_70006_a(ChatMessageComponent.func_111077_e("MinecraftForum: "));
-		var1.func_70006_a(ChatMessageComponent.func_111077_e("        forum.example/user/1000000-"));
-		var1.func_70006_a(ChatMessageComponent.func_111077_e("        forum.example/topic/1000000-"));
-		var1.func_70006_a(ChatMessageComponent.func_111077_e("Twitter: @ExampleAuthor"));
+		sender.func_70006_a(ChatMessageComponent.func_111077_e(""));
+		sender.func_70006_a(ChatMessageComponent.func_111077_e("Contact Info for ExampleAuthor and The Seasons Mod:"));
+		sender.func_70006_a(ChatMessageComponent.func_111077_e("MinecraftForum: "));
+		sender.func_70006_a(ChatMessageComponent.func_111077_e("        forum.example/user/1000000-"));
+		sender.func_70006_a(ChatMessageComponent.func_111077_e("        forum.example/topic/1000000-"));
+		sender.func_70006_a(ChatMessageComponent.func_111077_e("Twitter: @ExampleAuthor"));
 		
 	}
 

@@ -42,18 +42,18 @@ public class Refresh extends SubCommand_base
 	}
 
 	@Override
-	public void processCommand(ICommandSender var1, String[] var2, int level)
+	public void processCommand(ICommandSender sender, String[] args, int level)
 	{
-		WorldlyLocation info = WorldlyLocation.getWorldlyInfo(var1);
+		WorldlyLocation info = WorldlyLocation.getWorldlyInfo(sender);
 		// A sender without a world gets a message instead of data.
 		if (info.world == null)
 		{
-			var1.func_70006_a(ChatMessageComponent.func_111077_e("you need to be playing to resend the textures to yourself"));
+			sender.func_70006_a(ChatMessageComponent.func_111077_e("you need to be playing to resend the textures to yourself"));
 			return;
 		}
 		byte[] send = SeasonsMod.proxy.worldData.getSettings(info.world).getnewclient();
 		// The cast assumes any sender that has a world is a player.
-		PacketHandler.sendPacket("SeasonModChan1", send, (Player) var1);
+		PacketHandler.sendPacket("SeasonModChan1", send, (Player) sender);
 	}
 
 }

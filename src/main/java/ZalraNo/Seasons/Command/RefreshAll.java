@@ -42,7 +42,7 @@ public class RefreshAll extends SubCommand_base
 	}
 
 	@Override
-	public void processCommand(ICommandSender var1, String[] var2, int level)
+	public void processCommand(ICommandSender sender, String[] args, int level)
 	{
 		SeasonsMod.proxy.worldData.sendAllNewAll();
 	}

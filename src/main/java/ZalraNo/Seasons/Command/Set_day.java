@@ -68,28 +68,28 @@ public class Set_day extends SubCommand_base
 	}
 
 	@Override
-	public void processCommand(ICommandSender var1, String[] var2, int level)
+	public void processCommand(ICommandSender sender, String[] args, int level)
 	{
-		int totArgs = var2.length;
+		int totArgs = args.length;
 		// Arguments before level belong to parent commands. Example: level 2 with five arguments
 		// leaves 3, meaning world, dimension and day.
 		int remArgs = totArgs - level;
-		if(remArgs == 0 || var2[level].equalsIgnoreCase("help") || var2[level].equals("?"))
+		if(remArgs == 0 || args[level].equalsIgnoreCase("help") || args[level].equals("?"))
 		{
-			var1.func_70006_a(ChatMessageComponent.func_111077_e(this.getCommandUsage(var1)));
+			sender.func_70006_a(ChatMessageComponent.func_111077_e(this.getCommandUsage(sender)));
 			return;
 		}
 		
 		// At most world, dimension and day.
 		if(remArgs > 3)
 		{
-				var1.func_70006_a(ChatMessageComponent.func_111077_e("too many arguments"));
-				var1.func_70006_a(ChatMessageComponent.func_111077_e(this.getCommandUsage(var1)));
+				sender.func_70006_a(ChatMessageComponent.func_111077_e("too many arguments"));
+				sender.func_70006_a(ChatMessageComponent.func_111077_e(this.getCommandUsage(sender)));
 				return;
 		}
 		
 		// The day is always the last argument, whatever comes before it.
-		String last = var2[totArgs - 1];
+		String last = args[totArgs - 1];
 		
 		int day = -2;
 		
@@ -98,12 +98,12 @@ public class Set_day extends SubCommand_base
 			day = Integer.parseInt(last);
 		} catch(NumberFormatException notNum)
 		{
-			var1.func_70006_a(ChatMessageComponent.func_111077_e("day value not a number"));
-			var1.func_70006_a(ChatMessageComponent.func_111077_e(this.getCommandUsage(var1)));
+			sender.func_70006_a(ChatMessageComponent.func_111077_e("day value not a number"));
+			sender.func_70006_a(ChatMessageComponent.func_111077_e(this.getCommandUsage(sender)));
 			return;
 		}
 		
-		WorldlyLocation info = WorldlyLocation.getWorldlyInfo(var1);
+		WorldlyLocation info = WorldlyLocation.getWorldlyInfo(sender);
 		World world = info.world;
 		// Stays -100 when the sender has no world.
 		int dim = -100;
@@ -120,7 +120,7 @@ public class Set_day extends SubCommand_base
 		// name in the sender's dimension.
 		if(remArgs == 2)
 		{
-			String sub = var2[level];
+			String sub = args[level];
 			try
 			{
 				dim = Integer.parseInt(sub);
@@ -145,8 +145,8 @@ public class Set_day extends SubCommand_base
 				}
 				if(ntripped)
 				{
-					var1.func_70006_a(ChatMessageComponent.func_111077_e("no given World with that dimension"));
-					var1.func_70006_a(ChatMessageComponent.func_111077_e(this.getCommandUsage(var1)));
+					sender.func_70006_a(ChatMessageComponent.func_111077_e("no given World with that dimension"));
+					sender.func_70006_a(ChatMessageComponent.func_111077_e(this.getCommandUsage(sender)));
 					return;
 				}
 			} catch (NumberFormatException notNum)
@@ -166,25 +166,25 @@ public class Set_day extends SubCommand_base
 				}
 				if(ntripped)
 				{
-					var1.func_70006_a(ChatMessageComponent.func_111077_e("no given World with that dimension"));
-					var1.func_70006_a(ChatMessageComponent.func_111077_e(this.getCommandUsage(var1)));
+					sender.func_70006_a(ChatMessageComponent.func_111077_e("no given World with that dimension"));
+					sender.func_70006_a(ChatMessageComponent.func_111077_e(this.getCommandUsage(sender)));
 					return;
 				}
 			}
 		} else if (remArgs == 3)
 		{
 			// Three arguments: world name, then dimension, then day.
-			String lastChance = var2[level + 1];
+			String lastChance = args[level + 1];
 			try
 			{
 				dim = Integer.parseInt(lastChance);
 			} catch(NumberFormatException stillnotNum)
 			{
-				var1.func_70006_a(ChatMessageComponent.func_111077_e("invalid dimension"));
-				var1.func_70006_a(ChatMessageComponent.func_111077_e(this.getCommandUsage(var1)));
+				sender.func_70006_a(ChatMessageComponent.func_111077_e("invalid dimension"));
+				sender.func_70006_a(ChatMessageComponent.func_111077_e(this.getCommandUsage(sender)));
 				return;
 			}
-			String sub = var2[level];
+			String sub = args[level];
 			Iterator<World> iter = SeasonsMod.proxy.worldData.getWorlds();
 			boolean ntripped = true;
 			while(iter.hasNext())
@@ -200,8 +200,8 @@ public class Set_day extends SubCommand_base
 			}
 			if(ntripped)
 			{
-				var1.func_70006_a(ChatMessageComponent.func_111077_e("no given World with that dimension"));
-				var1.func_70006_a(ChatMessageComponent.func_111077_e(this.getCommandUsage(var1)));
+				sender.func_70006_a(ChatMessageComponent.func_111077_e("no given World with that dimension"));
+				sender.func_70006_a(ChatMessageComponent.func_111077_e(this.getCommandUsage(sender)));
 				return;
 			}
 			
@@ -209,21 +209,21 @@ public class Set_day extends SubCommand_base
 		} catch (NullPointerException e)
 		{
 			// Reached when a lookup needs the sender's world but the sender has none.
-			var1.func_70006_a(ChatMessageComponent.func_111077_e("you must specify a world, as you are not in one"));
+			sender.func_70006_a(ChatMessageComponent.func_111077_e("you must specify a world, as you are not in one"));
 			return;
 		}
 		// only the day was given and the sender is in no world
 		if(world == null)
 		{
-			var1.func_70006_a(ChatMessageComponent.func_111077_e("you must specify a world, as you are not in one"));
+			sender.func_70006_a(ChatMessageComponent.func_111077_e("you must specify a world, as you are not in one"));
 			return;
 		}
 		
 		ClientWorld wDat = SeasonsMod.proxy.worldData.getSettings2(world);
 		wDat.seasonDay = day;
 		WorldInfo Winfo = world.func_72912_H();
-		CommandBase.func_71522_a(var1, "changed the seasonal day in world '" + Winfo.func_76065_j() + "', dim " + world.field_73011_w.field_76574_g + ", to day " + day, new Object[]{});
-		var1.func_70006_a(ChatMessageComponent.func_111077_e("changed the season"));
+		CommandBase.func_71522_a(sender, "changed the seasonal day in world '" + Winfo.func_76065_j() + "', dim " + world.field_73011_w.field_76574_g + ", to day " + day, new Object[]{});
+		sender.func_70006_a(ChatMessageComponent.func_111077_e("changed the season"));
 		wDat.sendUpdates(world, false);
 	}
 }
