@@ -348,7 +348,7 @@ public class ClientWorld{
 	 * needs 4 entries from starting.
 	 */
 	public static int getint(byte[] bytes, int starting) throws Exception{
-		return (int)(bytes[starting] << 24) | ((bytes[starting + 1] & 0xff) << 16) | ((bytes[starting + 2] & 0xff) << 8) | ((bytes[starting + 3] & 0xff));
+		return (bytes[starting] << 24) | ((bytes[starting + 1] & 0xff) << 16) | ((bytes[starting + 2] & 0xff) << 8) | ((bytes[starting + 3] & 0xff));
 	}
 
 	public static byte[] fromint(int value){
@@ -461,7 +461,7 @@ public class ClientWorld{
 		if (length == -1){
 			length = Integer.MAX_VALUE;
 		}
-		return (((double)(seasonDay - 1)) + dayprogress) / (double)length;	//Progress relative to current season
+		return ((seasonDay - 1) + dayprogress) / length;	//Progress relative to current season
 	}
 
 	public double calculateSolarInclineRadians(long time, float partial){

@@ -88,8 +88,8 @@ public class ItemsSeason extends Item
 			{
 				WorldChunkManager chunkManager = world.func_72959_q();
 				String biomeName;
-				biomeName = chunkManager.func_76935_a((int)((int)entityplayer.field_70165_t), 
-						(int)((int)entityplayer.field_70161_v)).field_76791_y;
+				biomeName = chunkManager.func_76935_a((int)entityplayer.field_70165_t, 
+						(int)entityplayer.field_70161_v).field_76791_y;
 				entityplayer.func_71035_c("Current Season: " + wDat.currentSeason + " - Day: " +
 						wDat.seasonDay + " (" + wDat.DaysTillSeasonChange() +" days left)");
 			}
@@ -103,10 +103,10 @@ public class ItemsSeason extends Item
 			{
 				WorldChunkManager chunkManager = world.func_72959_q();
 				String biomeName;
-				biomeName = chunkManager.func_76935_a((int)((int)entityplayer.field_70165_t), 
-						(int)((int)entityplayer.field_70161_v)).field_76791_y;
-				double temperature = chunkManager.func_76935_a((int)((int)entityplayer.field_70165_t), 
-						(int)((int)entityplayer.field_70161_v)).
+				biomeName = chunkManager.func_76935_a((int)entityplayer.field_70165_t, 
+						(int)entityplayer.field_70161_v).field_76791_y;
+				double temperature = chunkManager.func_76935_a((int)entityplayer.field_70165_t, 
+						(int)entityplayer.field_70161_v).
 						getFloatTemperature(world);
 				entityplayer.func_71035_c("Current Biome: " + biomeName + " - Temperature: " + Math.floor(temperature*100) + "%");
 			}

@@ -84,7 +84,7 @@ public class PItems extends Item
 		build.append(player.field_71092_bJ);
 		build.append(" killed you/me, and was awarded a ");
 		build.append("\u00a7o");
-		build.append(data[(int)type].name);
+		build.append(data[type].name);
 		build.append("\u00a7r");
 		build.append("\u00a7b");
 		build.append(" (type ");

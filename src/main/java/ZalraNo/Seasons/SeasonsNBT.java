@@ -45,7 +45,7 @@ public class SeasonsNBT {
 			NBTTagCompound compound = CompressedStreamTools.func_74796_a(new FileInputStream(dataFile));
 			for(int i=0;i<ModsForNBT.size();i++){
 				SeasonsModNBT seasonsmodnbt = (SeasonsModNBT)(ModsForNBT.get(i));
-				NBTTagCompound modCompound = (NBTTagCompound)compound.func_74775_l(seasonsmodnbt.getClass().getSimpleName());
+				NBTTagCompound modCompound = compound.func_74775_l(seasonsmodnbt.getClass().getSimpleName());
 				// The compound is stored under its tag before the object fills it; the same object
 				// is filled, so what it writes reaches the file.
 				compound.func_74766_a(seasonsmodnbt.getClass().getSimpleName(), modCompound);
@@ -92,7 +92,7 @@ public class SeasonsNBT {
 			for(int i=0;i<ModsForNBT.size();i++){
 				SeasonsModNBT seasonsmodnbt = (SeasonsModNBT)(ModsForNBT.get(i));
 				// Objects are read in registration order, each from its own tag.
-				seasonsmodnbt.readModFromNBT((NBTTagCompound)(compound.func_74775_l(seasonsmodnbt.getClass().getSimpleName())));
+				seasonsmodnbt.readModFromNBT(compound.func_74775_l(seasonsmodnbt.getClass().getSimpleName()));
 			}
 		}catch (Exception exception){
 			exception.printStackTrace();

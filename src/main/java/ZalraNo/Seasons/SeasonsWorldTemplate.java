@@ -22,7 +22,7 @@ public class SeasonsWorldTemplate  extends Seasons_WorldData.WorldSettings{
 	}
 	private static NBTTagCompound getTemplateNBT() {
 		loadTemplateNBTs();
-		return ((NBTTagCompound)(SeasonsMod.instance.sinfo.componentsfornow));
+		return SeasonsMod.instance.sinfo.componentsfornow;
 	}
 	private static void loadTemplateNBTs(){	
 		try{
@@ -34,7 +34,7 @@ public class SeasonsWorldTemplate  extends Seasons_WorldData.WorldSettings{
 				NBTTagCompound templateCompound = new NBTTagCompound();
 				for(int i=0;i<SeasonsNBT.ModsForNBT.size();i++){
 					SeasonsModNBT seasonsmodnbt = (SeasonsModNBT)(SeasonsNBT.ModsForNBT.get(i));
-					NBTTagCompound modCompound = (NBTTagCompound)templateCompound.func_74775_l(seasonsmodnbt.getClass().getSimpleName());
+					NBTTagCompound modCompound = templateCompound.func_74775_l(seasonsmodnbt.getClass().getSimpleName());
 					templateCompound.func_74766_a(seasonsmodnbt.getClass().getSimpleName(), modCompound);
 					seasonsmodnbt.saveModToNBT(modCompound);
 				}
@@ -46,7 +46,7 @@ public class SeasonsWorldTemplate  extends Seasons_WorldData.WorldSettings{
 			// holds.
 			for(int i=0;i<SeasonsNBT.ModsForNBT.size();i++){
 				SeasonsModNBT seasonsmodnbt = (SeasonsModNBT)(SeasonsNBT.ModsForNBT.get(i));
-				seasonsmodnbt.readModFromNBT((NBTTagCompound)(compound.func_74775_l(seasonsmodnbt.getClass().getSimpleName())));
+				seasonsmodnbt.readModFromNBT(compound.func_74775_l(seasonsmodnbt.getClass().getSimpleName()));
 			}
 		}catch (Exception exception){
 			exception.printStackTrace();

@@ -157,7 +157,7 @@ public class Achievements
 	static final String SeasonsHeardName = "heardOfSeasons";
 	public static final Achievement heardOf = addAchievement(new Achievement(
 			achievementindex++, SeasonsHeardName, 0, -2,
-			SeasonsMod.SeasonWatch, (Achievement) null));
+			SeasonsMod.SeasonWatch, null));
 
 	static final String SeasonsInstalledName = "installedSeasons";
 	public static final Achievement installed = addAchievement(new Achievement(
@@ -177,7 +177,7 @@ public class Achievements
 
 	public static final Achievement tooManyHiddenAchievements = addOtherAchievement(
 			new Achievement(achievementindex++, HiddenAchievements, 1, 0,
-					AchievementQuestionMark, (Achievement) null))
+					AchievementQuestionMark, null))
 			.func_75987_b();
 
 	
@@ -188,28 +188,28 @@ public class Achievements
 			achievementindex++, seeSpringName, -1, 0, new ItemStack(
 					achievementItem, 1,
 					achievementItem.addIconName_Next("seasonsmod:Spring")),
-			(Achievement) null));
+			null));
 
 	static final String seeSummerName = "seeSummer";
 	public static final Achievement seeSummer = addAchievement(new Achievement(
 			achievementindex++, seeSummerName, 0, 0, new ItemStack(
 					achievementItem, 1,
 					achievementItem.addIconName_Next("seasonsmod:Summer")),
-			(Achievement) null));
+			null));
 
 	static final String seeAutumnName = "seeAutumn";
 	public static final Achievement seeAutumn = addAchievement(new Achievement(
 			achievementindex++, seeAutumnName, 2, 0, new ItemStack(
 					achievementItem, 1,
 					achievementItem.addIconName_Next("seasonsmod:Autumn")),
-			(Achievement) null));
+			null));
 
 	static final String seeWinterName = "seeWinter";
 	public static final Achievement seeWinter = addAchievement(new Achievement(
 			achievementindex++, seeWinterName, 3, 0, new ItemStack(
 					achievementItem, 1,
 					achievementItem.addIconName_Next("seasonsmod:Winter")),
-			(Achievement) null));
+			null));
 
 	private static final ItemStack OtherPony;
 
@@ -239,12 +239,12 @@ public class Achievements
 	static final String seeWPonServer = "WPSameServer";
 	public static final Achievement serverWithZalraNo = addOtherAchievement(new Achievement(
 			achievementindex++, seeWPonServer, -2, -1, ZalraNoHead,
-			(Achievement) null));
+			null));
 
 	static final String seeWPonPremiumServer = "WPSameOnlineServer";
 	public static final Achievement serverWithZalraNo_Premium = addOtherAchievement(new Achievement(
 			achievementindex++, seeWPonPremiumServer, 4, -1, ZalraNoHead,
-			(Achievement) null)).func_75987_b();
+			null)).func_75987_b();
 
 	static final String seeWP = "seeWP";
 	public static final Achievement seeZalraNo = addOtherAchievement(new Achievement(
@@ -268,7 +268,7 @@ public class Achievements
 
 	static final String IAmPony = "BecomeAPony";
 	public static final Achievement IAmAPony = addOtherAchievement(new Achievement(
-			achievementindex++, IAmPony, 1, 2, OtherPony, (Achievement) null));
+			achievementindex++, IAmPony, 1, 2, OtherPony, null));
 
 	static final String SeeOtherPony = "PlayWithPonies";
 	public static final Achievement IPlayWithPonies = addOtherAchievement(new Achievement(
@@ -287,7 +287,7 @@ public class Achievements
 	static final String OtherSkin = "WPOther";
 	public static final Achievement SeeWPwithDifferentSkin_ponyRequired = addOtherAchievement(new Achievement(
 			achievementindex++, OtherSkin, 1, -3, ZalraNoCM,
-			(Achievement) null)).func_75987_b();
+			null)).func_75987_b();
 
 	/**
 	 * This runs after every addAchievement call, so it holds exactly the six visible achievements.
@@ -296,7 +296,7 @@ public class Achievements
 	 */
 	static final AchievementPage SeasonsPage = new AchievementPage(
 			"Seasons Mod",
-			(Achievement[]) allachievements.toArray(new Achievement[1]));
+			allachievements.toArray(new Achievement[1]));
 
 
 	
@@ -375,7 +375,7 @@ public class Achievements
 
 		Class statbase = StatList.class;
 
-		java.lang.reflect.Field oneShot = null;
+		Field oneShot = null;
 		try
 		{
 			oneShot = statbase.getDeclaredField("oneShotStats");

@@ -100,7 +100,7 @@ public class CommandCompound extends CommandBase implements CommandHolder{
 			SubCommand_base command = getSub(args[0]);
 			if(command != null && command.canCommandSenderUseCommand(sender)){
 				List<String> poss = command.addTabCompletionOptions(sender, args, 1);
-				List<String> maybes = func_71530_a(args, (String[]) poss.toArray(new String[0]));
+				List<String> maybes = func_71530_a(args, poss.toArray(new String[0]));
 				Collections.sort(maybes);
 				return maybes;
 			} else {
@@ -117,7 +117,7 @@ public class CommandCompound extends CommandBase implements CommandHolder{
 					temp.addAll(next.getNames2());
 				}
 			}
-			List<String> maybes = func_71530_a(args, (String[]) temp.toArray(new String[0]));
+			List<String> maybes = func_71530_a(args, temp.toArray(new String[0]));
 			Collections.sort(maybes);
 			return maybes;
 		}
