@@ -89,8 +89,7 @@ public class ClientWorld{
 		if (max == -1){
 			max = Integer.MAX_VALUE;
 		}
-		int day = rand.nextInt(max);
-		return day;
+		return rand.nextInt(max);
 	}
 
 	public int SeasonLength(){
@@ -200,9 +199,7 @@ public class ClientWorld{
 		hot_biomes.clear();
 		try{
 			// new String(byte[]) and String.getBytes() both use the platform default charset.
-			String inSrep = new String(in);
-			String[] inA = inSrep.split(biomeNameSeparator);
-			int size = inA.length;
+			String[] inA = new String(in).split(biomeNameSeparator);
 			int phase = 0;
 			int cur = 0;
 			while (true){
@@ -214,7 +211,6 @@ public class ClientWorld{
 				cur++;
 			}
 		} catch (Exception e){
-			int i = 1;
 			return false;
 		} catch (Throwable t){
 			return false;

@@ -97,7 +97,6 @@ public class FrostExplosion extends Explosion
 
                             if (blockId > 0)
                             {
-                                Block block = Block.field_71973_m[blockId];
                                 // Every non-air block costs (100 + 0.3) × 0.3 = 30.09 whatever its
                                 // type. A ray therefore ends at the first non-air block unless
                                 // more than 30.09 strength remains.

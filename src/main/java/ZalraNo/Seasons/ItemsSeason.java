@@ -66,8 +66,7 @@ public class ItemsSeason extends Item
 		if (SeasonsMod.proxy.worldData == null)
 			return itemstack;
 		
-		Seasons_WorldData wrldata = SeasonsMod.proxy.worldData;
-		Seasons_WorldData.WorldSettings wDat = wrldata.getSettings2(world);
+		Seasons_WorldData.WorldSettings wDat = SeasonsMod.proxy.worldData.getSettings2(world);
 
 		if (wDat==null)
 			return itemstack;

@@ -131,12 +131,10 @@ public class Seasons_WorldData
 		public String CombineString(String[] in)
 		{
 			String ret = "";
-			String comp;
 			int size = in.length; 
 			for(int cur = 0; cur < size; cur++)
 			{
-				comp = in[cur];
-				ret += comp;
+				ret += in[cur];
 				if(cur < size){ret+=splitString;}
 			}
 			
@@ -430,8 +428,7 @@ public class Seasons_WorldData
         	ModLoader.getLogger().fine("Seasons: World does not have NBT storage: "+ world.func_72912_H().func_76065_j());
         }
     	SeasonsNBT.loadModsFromCompound(world);
-		WorldSettings wDat = new WorldSettings(SeasonsMod.instance.sinfo.componentsfornow);
-		return wDat;
+		return new WorldSettings(SeasonsMod.instance.sinfo.componentsfornow);
 	
 	}
 	

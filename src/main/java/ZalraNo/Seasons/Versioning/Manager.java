@@ -69,8 +69,7 @@ public class Manager
 	        loadVersions(new TextBuffer(data));
 	        if(writeToFile(data,savefile))
 	        {
-	        	String saved = "Seasons: successfully obtained version information and saved it to file";
-	        	ModLoader.getLogger().info(saved);
+	        	ModLoader.getLogger().info("Seasons: successfully obtained version information and saved it to file");
 	        }
 	        else
 	        {
@@ -129,8 +128,7 @@ public class Manager
 				}
 			}
 		} catch (IOException e) {
-			String error = "Seasons: Could not save obtained version information to file.";
-			ModLoader.getLogger().warning(error);
+			ModLoader.getLogger().warning("Seasons: Could not save obtained version information to file.");
 			ModLoader.getLogger().warning(e.toString());
 			return false;
 		}
@@ -140,7 +138,6 @@ public class Manager
 	private boolean loadFromFile(File savefile)
 	{
 		BufferedReader in = null;
-		String error = "Seasons: Could not obtained version information from saved file.";
 		try
 		{
 			in = new BufferedReader(new InputStreamReader(new GZIPInputStream(new GZIPInputStream(new FileInputStream(savefile)))));
@@ -236,8 +233,7 @@ public class Manager
 	 */
 	protected synchronized Release getVersion(String MinecraftVersion, String ReleaseVersion)
 	{
-		ReleaseContainer VersionReleases = getMinecraftVersionReleaseList(MinecraftVersion);
-		return VersionReleases.getRelease(ReleaseVersion);
+		return getMinecraftVersionReleaseList(MinecraftVersion).getRelease(ReleaseVersion);
 	}
 	
 	/**
@@ -284,8 +280,7 @@ public class Manager
 	
 	protected synchronized Release getLatestMinecraftVersionRelease(String MinecraftVersion)
 	{
-		ReleaseContainer RC = getMinecraftVersion(MinecraftVersion);
-		return RC.getLatestRelease();
+		return getMinecraftVersion(MinecraftVersion).getLatestRelease();
 	}
 	
 	protected synchronized ReleaseContainer getMinecraftVersion(String MinecraftVersion)
@@ -308,7 +303,6 @@ public class Manager
 	 */
 	protected synchronized Release getLatestThisRelease()
 	{
-		ReleaseContainer releases = getMinecraftVersion("1.6.4");
-		return releases.getRelease("1.12");
+		return getMinecraftVersion("1.6.4").getRelease("1.12");
 	}
 }

@@ -22,7 +22,6 @@ public class URLIL extends URLInterpreter
 			}
 		}
 		ret += temp;
-		String fin = Interpret(ret);
-		return fin + "%n";
+		return Interpret(ret) + "%n";
 	}
 }

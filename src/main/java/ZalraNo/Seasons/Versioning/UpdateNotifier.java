@@ -120,8 +120,7 @@ public class UpdateNotifier
 	}
 	public boolean isForLatestMinecraftVersion()
 	{
-		String latestMV = manager.getLatestLatestMinecraftRelease();
-		return latestMV.equals("1.6.4");
+		return manager.getLatestLatestMinecraftRelease().equals("1.6.4");
 	}
 	public boolean isAbsoluteLatest()
 	{

@@ -12,7 +12,6 @@ import cpw.mods.fml.relauncher.Side;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.crash.CrashReport;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.src.ModLoader;
 
 public class ClientProxy extends CommonProxy
@@ -50,8 +49,7 @@ public class ClientProxy extends CommonProxy
 		super.logAndDisplay(show);
 		// Requires field_71439_g to be non-null, the condition isLoggingReady reports; it is
 		// dereferenced here without a check.
-		EntityPlayer Player = ModLoader.getMinecraftInstance().field_71439_g;
-		Player.func_71035_c(show);
+		ModLoader.getMinecraftInstance().field_71439_g.func_71035_c(show);
 	}
 
 	@Override

@@ -132,8 +132,7 @@ public class CommandCompound extends CommandBase implements CommandHolder{
 
 	@Override
 	public String func_71518_a(ICommandSender sender) {
-		String base = "/" + this.func_71517_b();
-		return base;
+		return "/" + this.func_71517_b();
 	}
 	
 	/**

@@ -14,8 +14,7 @@ public class SubCommand_Compound extends SubCommand_base implements CommandHolde
 
 	@Override
 	public String getCommandUsage(ICommandSender sender) {
-		String base = "/" + this.getCommandName();
-		return base;
+		return "/" + this.getCommandName();
 	}
 	
 	/**
@@ -83,8 +82,7 @@ public class SubCommand_Compound extends SubCommand_base implements CommandHolde
 				// An unknown child gives an empty list, not null.
 				return new LinkedList<String>();
 			}
-			LinkedList<String> poss = sub.addTabCompletionOptions(sender, args, level + 1);
-			return poss;
+			return sub.addTabCompletionOptions(sender, args, level + 1);
 		} else {
 			LinkedList<String> temp = new LinkedList();
 			Iterator<SubCommand_base> iter = Collections.synchronizedList(seasonSubCommands).iterator();

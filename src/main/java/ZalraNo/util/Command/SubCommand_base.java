@@ -104,8 +104,7 @@ public abstract class SubCommand_base implements Comparable<SubCommand_base>{
 	
 	protected final static void sendToPlayer(ICommandSender sender, String send, String split){
 		// split takes a regex. '%n' contains no metacharacters, so it matches literally.
-		String[] chopped = send.split(split);
-		sendToPlayer(sender, chopped);
+		sendToPlayer(sender, send.split(split));
 	}
 	
 	protected final static void sendToPlayer(ICommandSender sender, String[] send){
