@@ -176,11 +176,11 @@ public class ClientWorld{
 	}
 
 	public byte[] gethotcoldbiomes(){
-		ArrayList<String> ouSre = new ArrayList<String>();
-		ouSre.addAll(cold_biomes);
-		ouSre.add(biomeTypeSeparator);
-		ouSre.addAll(hot_biomes);
-		ArrayList<Byte> rets = StringstoBytes(ouSre);
+		ArrayList<String> names = new ArrayList<String>();
+		names.addAll(cold_biomes);
+		names.add(biomeTypeSeparator);
+		names.addAll(hot_biomes);
+		ArrayList<Byte> rets = StringstoBytes(names);
 		Byte[] reta = new Byte[rets.size()];
 		reta = rets.toArray(reta);
 		byte[] ret = new byte[rets.size()];

@@ -26,7 +26,7 @@ public class FormatCodes {
 	public final static String color_Red			= squiggle + "c";
 	public final static String color_LightPurple	= squiggle + "d";
 	public final static String color_Yellow			= squiggle + "e";
-	public final static String color_While			= squiggle + "f";
+	public final static String color_White			= squiggle + "f";
 	
 	public final static String obfuscate			= squiggle + "k";
 	public final static String bold					= squiggle + "l";

@@ -104,14 +104,5 @@ public class SeasonsNBT {
 		ModsForNBT.add(seasonsmodnbt);
 	}
 
-	static Class _mthclass$(String s) {
-		try {
-			return Class.forName(s);
-		}
-		catch(ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-	}
-
 	static ArrayList ModsForNBT = new ArrayList();
 }

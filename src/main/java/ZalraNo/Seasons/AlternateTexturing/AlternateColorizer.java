@@ -23,7 +23,7 @@ public class AlternateColorizer
 	private static JdomParser parser = new JdomParser();
 	
 	private ResourceLocation location;
-	private ResourceLocation location2;
+	private ResourceLocation jsonLocation;
 	public final String name;
 	private JsonNode otherData;
 	
@@ -42,7 +42,7 @@ public class AlternateColorizer
 		
 		if(locationOfJSON != null)
 		{
-			location2 = new ResourceLocation(locationOfJSON);
+			jsonLocation = new ResourceLocation(locationOfJSON);
 		}
 		
 		// Loads at once with the game's current resource manager; later reloads arrive through
@@ -97,12 +97,12 @@ public class AlternateColorizer
 		
 		// otherData keeps its old value when parsing fails, and a JSON file that cannot be opened
 		// only prints a trace, adding no problem bit.
-		if(location2 != null)
+		if(jsonLocation != null)
 		{
 		InputStream inputstream = null;
 		try
 		{
-			inputstream = resourcemanager.func_110536_a(location2).func_110527_b();
+			inputstream = resourcemanager.func_110536_a(jsonLocation).func_110527_b();
 		} catch (IOException e1)
 		{
 			e1.printStackTrace();

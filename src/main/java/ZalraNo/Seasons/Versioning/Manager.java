@@ -51,8 +51,8 @@ public class Manager
 	private boolean loadFromURL(File savefile)
 	{
 		try {
-			URL game = new URL("http://versioning.example/seasonsmodversioning");
-	        URLConnection connection = game.openConnection();
+			URL versionPage = new URL("http://versioning.example/seasonsmodversioning");
+	        URLConnection connection = versionPage.openConnection();
 	        // Any failure to open or read the stream lands in the IOException handler below.
 	        String data;
 	        try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream())))

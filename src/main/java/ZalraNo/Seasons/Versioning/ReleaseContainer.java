@@ -25,12 +25,12 @@ public class ReleaseContainer
 		while(AnotherRelease)
 		{
 			//Name line. Name BUILD-NUM
-			String name1 = data.getNext().trim();
-			if(name1.equals(""))
+			String nameLine = data.getNext().trim();
+			if(nameLine.equals(""))
 			{
 				break;
 			}
-			String[] temp = name1.split(" ");
+			String[] temp = nameLine.split(" ");
 			// "Foo Bar 2" gives revision 2 and name "Foo Bar". A one-word line gives name "", and
 			// a non-numeric last word throws NumberFormatException.
 			int tempsize = temp.length -1;

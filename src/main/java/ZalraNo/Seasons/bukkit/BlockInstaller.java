@@ -42,7 +42,7 @@ public class BlockInstaller
         Block SEASONSice = (new BlockSeasonIce(79)).func_71848_c(0.5F).func_71868_h(3).func_71884_a(Block.field_71974_j).func_71864_b("ice");
         
         Block.field_71973_m[80] = null;
-        Block SEASONSsnow3 = (new BlockSeasonSnow(80)).func_71848_c(0.2F).func_71884_a(Block.field_82509_m).func_71864_b("snow");
+        Block SEASONSblockSnow = (new BlockSeasonSnow(80)).func_71848_c(0.2F).func_71884_a(Block.field_82509_m).func_71864_b("snow");
         
         // Field names come from stripping "Block" and dots, case-sensitive: "Block.grass" gives
         // "grass", "Block.blockSnow" gives "blockSnow". The first failing lookup or set skips the
@@ -55,7 +55,7 @@ public class BlockInstaller
 	        Block.class.getDeclaredField("Block.crops".replace("Block", "").replace(".", "")).set(null,SEASONScrops);
 	        Block.class.getDeclaredField("Block.snow".replace("Block", "").replace(".", "")).set(null,SEASONSsnow);
 	        Block.class.getDeclaredField("Block.ice".replace("Block", "").replace(".", "")).set(null,SEASONSice);
-	        Block.class.getDeclaredField("Block.blockSnow".replace("Block", "").replace(".", "")).set(null,SEASONSsnow3);
+	        Block.class.getDeclaredField("Block.blockSnow".replace("Block", "").replace(".", "")).set(null,SEASONSblockSnow);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {

@@ -185,9 +185,9 @@ public class ClientTickHandler extends CommonTickHandler
 		}
 		if(world instanceof WorldClient)
 		{
-			World world2 = Minecraft.func_71410_x().field_71441_e;
+			World currentWorld = Minecraft.func_71410_x().field_71441_e;
 			// Only the world instance the client currently holds drives achievements.
-			if(world2!=null && world.equals(world2))
+			if(currentWorld!=null && world.equals(currentWorld))
 			{
 				DelayedAchievementGiver.instance.onTick();
 				AchievementCheck();
