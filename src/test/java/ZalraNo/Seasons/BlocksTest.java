@@ -19,7 +19,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 import net.minecraft.world.biome.BiomeGenBase;
 
-/** Job 11: the seasonal blocks of the client, the game with the mod inside it, in its integrated server's world. */
+/** The seasonal blocks of the client, the game with the mod inside it, in its integrated server's world. */
 public class BlocksTest
 {
 	static final Main game = Game.client(Game.newDir());

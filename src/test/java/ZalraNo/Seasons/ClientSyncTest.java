@@ -14,7 +14,6 @@ import org.junit.Test;
 
 import ZalraNo.Seasons.Achievement.Achievements;
 import ZalraNo.Seasons.Achievement.DelayedAchievementGiver;
-import cpw.mods.fml.common.network.Player;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.renderer.RenderBlocks;
@@ -23,7 +22,7 @@ import net.minecraft.src.ModLoader;
 import net.minecraft.stats.Achievement;
 import net.minecraft.stats.AchievementList;
 
-/** Issue 8, jobs 7 and 8 (client sync and client ticks), and issue 5's "done when". */
+/** Client sync and client ticks. */
 public class ClientSyncTest
 {
 	static Main game;
@@ -43,9 +42,9 @@ public class ClientSyncTest
 	@SuppressWarnings("unchecked")
 	static int overlayTime(int id) throws Exception
 	{
-		Field list = OverlayManager.class.getDeclaredField("overlays");
-		list.setAccessible(true);
-		return ((List<OverlayContainer>) list.get(OverlayManager.getManager())).get(id).time;
+		Field overlays = OverlayManager.class.getDeclaredField("overlays");
+		overlays.setAccessible(true);
+		return ((List<OverlayContainer>) overlays.get(OverlayManager.getManager())).get(id).time;
 	}
 
 	static boolean has(Achievement a)
@@ -148,7 +147,7 @@ public class ClientSyncTest
 		PacketHandler handler = new PacketHandler();
 		handler.onPacketData(null, new Packet250CustomPayload(PacketHandler.afflictionChannel, new byte[] {1, 0, 0, 1, 44}), null);
 		assertEquals(300, overlayTime(1));
-		PacketHandler.sendAfflictionPacket((byte) 0, 0x01020304, (Player) game.player);
+		PacketHandler.sendAfflictionPacket((byte) 0, 0x01020304, game.player);
 		assertEquals(0x01020304, overlayTime(0));
 		OverlayManager.getManager().setOverlayTime(0, 0);
 		OverlayManager.getManager().setOverlayTime(1, 0);

@@ -15,7 +15,7 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.ChunkPosition;
 
-/** Jobs 9 and 10: the Season Watch, the Thermometer, the watch needle and the special items. */
+/** The Season Watch, the Thermometer, the watch needle and the special items. */
 public class ItemsTest
 {
 	static final Main game = Game.client(Game.newDir());

@@ -16,7 +16,7 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 
-/** Issue 8, jobs 5 (weather, frost and heat) and 6 (the /seasons command), with a second player who is no op. */
+/** Weather, frost and heat, and the /seasons command, with a second player who is no op. */
 public class ServerRulesTest
 {
 	static Main game;

@@ -32,8 +32,8 @@ import net.minecraftforge.common.AchievementPage;
 
 /**
  * The dedicated server, started in the working directory (the project root) with a user's
- * Settings.cfg and world template: jobs 1 (server), 2 and 3 of the tests issue, and BlockInstaller's
- * swap. Methods run in name order: the last one stops the server.
+ * Settings.cfg and world template, and BlockInstaller's swap. Methods run in name order: the last
+ * one stops the server.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ServerStartTest

@@ -21,7 +21,7 @@ import net.minecraft.item.Item;
 import net.minecraft.stats.Achievement;
 import net.minecraftforge.common.AchievementPage;
 
-/** The client with the integrated server: jobs 1 (client), 4 and 16 of the tests issue. */
+/** The client with the integrated server. */
 public class StartTest
 {
 	static File dir = Game.newDir();

@@ -30,7 +30,7 @@ public abstract class WorldProvider
     /** Forge: the world's height */
     public int getHeight()
     {
-        return 256;
+        return World.HEIGHT;
     }
 
     /** Forge: the dimension's folder inside the save ("DIM" + id), null for the overworld */

@@ -21,8 +21,8 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.ColorizerFoliage;
 
 /**
- * Job 12: the colour maps (test map seasonstest:map.png holds ARGB 0xFF80yyxx at x, y), and job 11's
- * autumn colours and icons, on the client.
+ * The colour maps (test map seasonstest:map.png holds ARGB 0xFF80yyxx at x, y), and the autumn
+ * colours and icons, on the client.
  */
 public class ColorMapsTest
 {

@@ -36,7 +36,7 @@ public class PacketDispatcher
             IPacketHandler handler = NetworkRegistry.instance().getPacketHandler(payload.field_73630_a);
             if (handler != null)
             {
-                Player clientPlayer = (Player) Minecraft.func_71410_x().field_71439_g;
+                Player clientPlayer = Minecraft.func_71410_x().field_71439_g;
                 handler.onPacketData(MEMORY_CONNECTION, payload, clientPlayer);
             }
         }
